@@ -1,0 +1,16 @@
+package com.jalsatix.interfaces.ui;
+
+import com.jalsatix.base.BasePage;
+
+/**
+ * Page contract for feedback, holding text content and picture selection.
+ */
+public interface IFeedBackPage extends BasePage{
+    void showPictureSelector();
+
+    void back();
+
+    String getFeedbackContentInput();
+
+    void addFeedbackPicture();
+}

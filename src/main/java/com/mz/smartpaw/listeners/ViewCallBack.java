@@ -1,0 +1,5 @@
+package com.mz.smartpaw.listeners;
+
+public interface ViewCallBack {
+  void onResult(int result);
+}

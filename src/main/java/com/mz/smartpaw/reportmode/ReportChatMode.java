@@ -1,0 +1,17 @@
+package com.mz.smartpaw.reportmode;
+
+/**
+ * Chat counters; tag is fixed to "chat" and the constructor does not set it.
+ */
+public class ReportChatMode {
+    public String tag = "chat";    
+    public int chat_to_count;
+    public int chat_receive_count;
+    public int chat_expression_count;
+    
+    public ReportChatMode(int chat_to_count, int chat_receive_count, int chat_expression_count){
+        this.chat_to_count = chat_to_count;
+        this.chat_receive_count = chat_receive_count;
+        this.chat_expression_count = chat_expression_count;
+    }
+}

@@ -1,0 +1,34 @@
+package com.mz.smartpaw.reportmode;
+
+/**
+ * Sport data and sharing counters, with tag fixed to "data".
+ */
+public class ReportDataMode {
+    public String tag = "data";
+    public int open_sport_data_count;
+    public int switch_day_month_count;
+    public int switch_pet_count;
+    public int share_success_count;
+    public int share_failed_count;
+    public int share_moment_count;
+    public int share_friend_count;
+    public int share_pet_count;
+    public int share_cancel_count;
+    
+    /**
+     * Nine int parameters of the same type; a swapped pair still compiles and silently files
+     * counts under the wrong field.
+     */
+    public ReportDataMode(int open_sport_data_count, int switch_day_month_count, int switch_pet_count, int share_success_count, 
+            int share_failed_count, int share_moment_count, int share_friend_count, int share_pet_count, int share_cancel_count){
+        this.open_sport_data_count = open_sport_data_count;
+        this.switch_day_month_count = switch_day_month_count;
+        this.switch_pet_count = switch_pet_count;
+        this.share_success_count = share_success_count;
+        this.share_failed_count = share_failed_count;
+        this.share_moment_count = share_moment_count;
+        this.share_friend_count = share_friend_count;
+        this.share_pet_count = share_pet_count;
+        this.share_cancel_count = share_cancel_count;
+    }
+}
