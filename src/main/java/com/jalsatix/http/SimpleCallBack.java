@@ -4,17 +4,17 @@ import com.mz.smartpaw.listeners.CallBack;
 import com.mz.smartpaw.models.net.NetResultBaseModel;
 
 /**
- * Raw subclass that forwards results to a CallBack; a null listener drops them.
+ * Subclass that forwards results to a CallBack; a null listener drops them.
  */
-public class SimpleCallBack extends BaseCallBack {
-	private CallBack listener;
+public class SimpleCallBack<T extends NetResultBaseModel> extends BaseCallBack<T> {
+	private CallBack<T> listener;
 
-	public SimpleCallBack(CallBack cb) {
+	public SimpleCallBack(CallBack<T> cb) {
 		this.listener = cb;
 	}
 
 	@Override
-	protected void onSuccess(NetResultBaseModel result) {
+	protected void onSuccess(T result) {
 		if (listener != null)
 			listener.onSuccess(result);
 	}

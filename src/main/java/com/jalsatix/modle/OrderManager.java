@@ -5,6 +5,7 @@ import android.content.Context;
 import com.ali.auth.third.core.storage.aes.MD5;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.jalsatix.bean.BannersResponseMode;
 import com.jalsatix.bean.CashInfoResponseModel;
 import com.jalsatix.bean.CashWithdrawalResponseMode;
@@ -62,6 +63,7 @@ public class OrderManager implements IOrderManager {
     @Override
     public void init(Context context) {
         mContext = context;
+        ARouter.getInstance().inject(this);
         // One service proxy is created here and reused for all requests; calling init again
         // replaces both the context and the proxy.
         orderService = RetrofitManger.getInstance().createRetrofit().create(OrderService.class);

@@ -1325,7 +1325,7 @@ public class UserAccountManager implements IUserAccountManager {
         Call<NetResultBaseModel> changeAccount(@Body FormBody builder);
 
         @POST("/frontend/web/?r=register/reset")
-        Call<LoginResponseModel> resetPassword(@Body FormBody builder);
+        Call<NetResultBaseModel> resetPassword(@Body FormBody builder);
 
         @POST("/frontend/web/?r=register/password")
         Call<NetResultBaseModel> resetSettingPassword(@Body FormBody builder);

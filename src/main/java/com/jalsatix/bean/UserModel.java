@@ -1,4 +1,4 @@
-package com.mz.smartpaw.models;
+package com.jalsatix.bean;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * Lightweight user summary passed between screens through a Parcel.
  */
-public class SimpleUserModel implements Parcelable {
+public class UserModel implements Parcelable {
     public int uid;
     public String username;
     public int gender;
@@ -27,25 +27,25 @@ public class SimpleUserModel implements Parcelable {
         dest.writeString(this.icon);
     }
 
-    public SimpleUserModel() {
+    public UserModel() {
     }
 
-    protected SimpleUserModel(Parcel in) {
+    protected UserModel(Parcel in) {
         this.uid = in.readInt();
         this.username = in.readString();
         this.gender = in.readInt();
         this.icon = in.readString();
     }
 
-    public static final Creator<SimpleUserModel> CREATOR = new Creator<SimpleUserModel>() {
+    public static final Creator<UserModel> CREATOR = new Creator<UserModel>() {
         @Override
-        public SimpleUserModel createFromParcel(Parcel source) {
-            return new SimpleUserModel(source);
+        public UserModel createFromParcel(Parcel source) {
+            return new UserModel(source);
         }
 
         @Override
-        public SimpleUserModel[] newArray(int size) {
-            return new SimpleUserModel[size];
+        public UserModel[] newArray(int size) {
+            return new UserModel[size];
         }
     };
 }

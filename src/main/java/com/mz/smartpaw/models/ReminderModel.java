@@ -1,0 +1,7 @@
+package com.mz.smartpaw.models;
+
+/**
+ * One entry of the reminder list reply.
+ */
+public class ReminderModel {
+}

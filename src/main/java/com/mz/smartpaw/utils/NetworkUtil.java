@@ -1,0 +1,19 @@
+package com.mz.smartpaw.utils;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+public class NetworkUtil {
+    private static final NetworkUtil INSTANCE = new NetworkUtil();
+
+    public static NetworkUtil getInstance() {
+        return INSTANCE;
+    }
+
+    public boolean isNetworkConnected(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+}
