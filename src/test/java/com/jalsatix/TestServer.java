@@ -10,6 +10,8 @@ import com.mz.smartpaw.R;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import stubserver.StubServer;
 
@@ -23,13 +25,26 @@ public final class TestServer {
     private TestServer() {
     }
 
+    /**
+     * Also hands ARouter this test's application: each test has a new one, while ARouter keeps
+     * the context of its first init and the providers made with it.
+     */
     public static synchronized StubServer start() throws Exception {
+        ((Map<?, ?>) field("com.alibaba.android.arouter.core.Warehouse", "providers").get(null)).clear();
+        field("com.alibaba.android.arouter.core.LogisticsCenter", "mContext").set(null, RuntimeEnvironment.getApplication());
+        field("com.alibaba.android.arouter.launcher._ARouter", "mContext").set(null, RuntimeEnvironment.getApplication());
         if (server == null) {
             Uri url = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.server_url));
             server = new StubServer(new File("stubs/server/data.json"));
             server.start(url.getPort());
         }
         return server;
+    }
+
+    private static Field field(String className, String name) throws Exception {
+        Field field = Class.forName(className).getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 
     /** Idles the main looper until done holds (at most ten seconds); false if it never did. */
