@@ -557,6 +557,7 @@ public class ShareActivity extends ActivityBase implements View.OnClickListener 
         // Extra thumbnails load only for indexes that exist, so a product with two small images
         // leaves slots 3 and 4 empty. Their frames stay hidden because setImagesList reveals
         // frames with the same limit.
+        if(productDetailMode != null && productDetailMode.small_images != null){
         if(productDetailMode.small_images.length >= 1){
             ImageLoader.getInstance().displayImage(productDetailMode.small_images[0],share_small_img_1, ImageLoaderUtil.createImageOptions(R.drawable.chat_choose_image_normal));
         }
@@ -568,6 +569,7 @@ public class ShareActivity extends ActivityBase implements View.OnClickListener 
         }
         if(productDetailMode.small_images.length >= 4){
             ImageLoader.getInstance().displayImage(productDetailMode.small_images[3],share_small_img_4, ImageLoaderUtil.createImageOptions(R.drawable.chat_choose_image_normal));
+        }
         }
     }
     /**
@@ -602,7 +604,7 @@ public class ShareActivity extends ActivityBase implements View.OnClickListener 
                 // clicks clear and rebuild that list before use.
                 shareimags.add(sharebigpath);
                 share_big_img_check_status = true;
-                for (int i = 0;i<productDetailMode.small_images.length;i++) {
+                for (int i = 0;productDetailMode.small_images != null && i<productDetailMode.small_images.length;i++) {
                     images.add(productDetailMode.small_images[i]);
                     if(i==0){
                         MyLog.e(TAG,"first_image_FrameLayout");

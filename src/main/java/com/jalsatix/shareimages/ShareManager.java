@@ -70,7 +70,7 @@ public class ShareManager {
     if (mType.equals(QQ) && !Tools.isAppAvilible(mContext, "com.tencent.mobileqq")) {
       Toast.makeText(mContext, "您还没有安装QQ", Toast.LENGTH_SHORT).show();
       return;
-    } else if (mType.equals(WCHAT) && !Tools.isAppAvilible(mContext, "com.tencent.mm")) {
+    } else if ((mType.equals(WCHAT) || mType.equals(WCHATMOMENT)) && !Tools.isAppAvilible(mContext, "com.tencent.mm")) {
       Toast.makeText(mContext, "您还没有安装微信", Toast.LENGTH_SHORT).show();
       return;
     } else if (mType.equals(QZONE) && !Tools.isAppAvilible(mContext, "com.qzone")) {
@@ -156,8 +156,6 @@ public class ShareManager {
         //分享到朋友圈
         if (TextUtils.equals(mType, "wchat_moment")) {
           int versionCode = getVersionCode(mContext, PACKAGE_NAME_WEI_XIN);
-          // A missing WeChat gives versionCode 0, which is below the limit and takes the
-          // multi-image path.
           if (versionCode < VERSION_CODE_FOR_WEI_XIN_VER7) {
             EventBus.getDefault().post(new ShareMultiplePicEvent(2));
             intent.setAction(Intent.ACTION_SEND_MULTIPLE);
@@ -171,10 +169,8 @@ public class ShareManager {
               intent.setAction(Intent.ACTION_SEND);
               intent.putExtra(Intent.EXTRA_STREAM, imageUris.get(0));
               mContext.startActivity(intent);
-            } else {//不是单张图片时不启动分享，只发送事件
-              // The done event is still posted so listeners can end their progress state even
-              // though nothing was shared.
-              EventBus.getDefault().post(new ShareMultiplePicEvent(2));
+            } else {//不是单张图片时不启动分享：图片已进相册，发送事件提示去微信发多图
+              EventBus.getDefault().post(new ShareMultiplePicEvent(1));
             }
           }
         } else {
