@@ -298,19 +298,18 @@ public class ProductDetailActivity extends ActivityBase implements View.OnClickL
         LinearLayout collect_ll = findViewById(R.id.collect_ll);
         collect_icon = findViewById(R.id.collect_icon);
         collect_txt = findViewById(R.id.collect_txt);
-        // Flips favourite state locally first, changing iscollect, the icon and the text at once,
-        // then sends the matching add or cancel request for item_id. Both listeners are empty, so
-        // the server's answer never changes what is shown.
+        // Sends the add or cancel request for item_id; iscollect, the icon and the text change only
+        // when the server accepts it.
         collect_ll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (iscollect) {
-                    iscollect = false;
-                    collect_icon.setImageResource(R.mipmap.product_detail_no_collect_icon);
-                    collect_txt.setText(getText(R.string.collet_txt));
                     iUserAccountManager.cancelFavorites(productDetailMode.item_id, new IUserAccountManager.IFavoritesListener() {
                         @Override
                         public void onSuccess() {
+                            iscollect = false;
+                            collect_icon.setImageResource(R.mipmap.product_detail_no_collect_icon);
+                            collect_txt.setText(getText(R.string.collet_txt));
                         }
 
                         @Override
@@ -319,12 +318,12 @@ public class ProductDetailActivity extends ActivityBase implements View.OnClickL
                     });
 
                 } else {
-                    iscollect = true;
-                    collect_icon.setImageResource(R.drawable.collect_red);
-                    collect_txt.setText(getText(R.string.colleted_txt));
                     iUserAccountManager.addFavorites(productDetailMode.item_id, new IUserAccountManager.IFavoritesListener() {
                         @Override
                         public void onSuccess() {
+                            iscollect = true;
+                            collect_icon.setImageResource(R.drawable.collect_red);
+                            collect_txt.setText(getText(R.string.colleted_txt));
                         }
 
                         @Override
@@ -739,8 +738,8 @@ public class ProductDetailActivity extends ActivityBase implements View.OnClickL
                             // These views come from the activity layout, and the check keeps a
                             // late callback from touching a missing view.
                             if (collect_icon != null && collect_txt != null) {
-                                // Only the icon and text are updated from the server status;
-                                // iscollect is left as it was.
+                                // The icon, the text and iscollect follow the server status.
+                                iscollect = status;
                                 if (status) {
                                     collect_icon.setImageResource(R.drawable.collect_red);
                                     collect_txt.setText(getText(R.string.colleted_txt));
