@@ -65,6 +65,7 @@ public class UnfinishedTaskActivity extends FragmentActivityBase implements View
         title.setText(R.string.unfinished_task);
 
         imgLeft.setVisibility(View.VISIBLE);
+        imgLeft.setOnClickListener(this);
 
         // All six tabs get an identical OperateFragment created with no arguments, so nothing here
         // tells one tab's fragment from another's.

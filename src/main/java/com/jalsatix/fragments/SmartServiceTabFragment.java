@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.jalsatix.MeiZhiApplication;
 import com.jalsatix.adapters.PetCirclePagerAdapter;
+import com.jalsatix.bean.OrdersClassificationBean;
 import com.jalsatix.base.BasePage;
 import com.mz.smartpaw.R;
 import com.mz.smartpaw.struct.FragmentBase;
@@ -51,14 +52,21 @@ public class SmartServiceTabFragment extends FragmentBase implements View.OnClic
         viewPager = (ViewPager) view.findViewById(R.id.viewPager);
         txtTitle.setText(R.string.system_tab_smartservice);
 
-        // Each call appends two more fragments to the same list, so a second onCreateView leaves
-        // four entries for two titles.
-        fragments.add(new SendServiceFragment());
-        fragments.add(new ReciveServiceFragment());
+        // The two fragments are added once; a reused view keeps them.
+        if (fragments.isEmpty()) {
+            fragments.add(new SendServiceFragment());
+            fragments.add(new ReciveServiceFragment());
+        }
 
         // The titles array filled in onCreate is what the tab strip shows, in the same order as
         // the fragments: send first, receive second.
-        viewPagerAdapter = new PetCirclePagerAdapter(getFragmentManager(), fragments, null);
+        List<OrdersClassificationBean> tabTitles = new ArrayList<>();
+        for (String title : titles) {
+            OrdersClassificationBean bean = new OrdersClassificationBean();
+            bean.name = title;
+            tabTitles.add(bean);
+        }
+        viewPagerAdapter = new PetCirclePagerAdapter(getFragmentManager(), fragments, tabTitles);
         viewPager.setAdapter(viewPagerAdapter);
         viewPagerTab = (SmartTabLayout) view.findViewById(R.id.viewpagertab);
         viewPagerTab.setViewPager(viewPager);
