@@ -1,15 +1,17 @@
 package com.jalsatix.presenter;
 
 import com.alibaba.android.arouter.facade.template.ISyringe;
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.jalsatix.user.module.IReportManager;
+import com.jalsatix.MeiZhiApplication;
+import com.jalsatix.user.module.ReportManager;
 
 /**
- * The @Autowired injector, written as arouter-compiler generates it. */
+ * The @Autowired injector in arouter-compiler's form; IReportManager has no route in the tables,
+ * so its provider is made and init'd here as LogisticsCenter would. */
 public class ReportChatPresenter$$ARouter$$Autowired implements ISyringe {
   @Override
   public void inject(Object target) {
     ReportChatPresenter substitute = (ReportChatPresenter)target;
-    substitute.iReportManager = ARouter.getInstance().navigation(IReportManager.class);
+    substitute.iReportManager = new ReportManager();
+    substitute.iReportManager.init(MeiZhiApplication.getInstance());
   }
 }

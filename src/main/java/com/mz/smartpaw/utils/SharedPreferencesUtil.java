@@ -1034,6 +1034,90 @@ public final class SharedPreferencesUtil {
 		return duration;
 	}
 
+	// 统计值的键（按用户的再加 uid），与上报字段同名
+	public static final String OPERATE_TIMES = "operate_times";
+	public static final String CLEAR_CACHE_COUNT = "clear_cache_count";
+	public static final String IS_FIND_PET = "is_find_pet";
+	public static final String BROWSE_PROTOCOL_COUNT = "browse_protocol_count";
+	public static final String BROWSE_STANDARD_COUNT = "browse_standard_count";
+	public static final String ABANDON_FEEDBACK_COUNT = "abandon_feedback_count";
+	public static final String OPEN_PICTURE_ON_LIST_COUNT = "open_picture_on_list_count";
+	public static final String OPEN_PICTURE_ON_DETAIL_COUNT = "open_picture_on_detail_count";
+	public static final String PLAY_VIDEO_ON_LIST_COUNT = "play_video_on_list_count";
+	public static final String PLAY_VIDEO_ON_DETAIL_COUNT = "play_video_on_detail_count";
+	public static final String OPEN_SPORT_DATA_COUNT = "open_sport_data_count";
+	public static final String SHARE_PET_COUNT = "share_pet_count";
+	public static final String ENTER_QUEST_COUNT = "enter_quest_count";
+	public static final String ENTER_OTA_COUNT = "enter_ota_count";
+	public static final String SWITCH_PET_COUNT = "switch_pet_count";
+	public static final String SWITCH_DAY_MONTH_COUNT = "switch_day_month_count";
+	public static final String LIGHT_ALWAYS_FAIL_TIMES = "light_always_fail_times";
+	public static final String LIGHT_BREATH_FAIL_TIMES = "light_breath_fail_times";
+	public static final String LIGHT_EXTINCT_FAIL_TIMES = "light_extinct_fail_times";
+	public static final String LIGHT_ALWAYS = "light_always";
+	public static final String LIGHT_BREATH = "light_breath";
+	public static final String LIGHT_EXTINCT = "light_extinct";
+	public static final String POWER_OFF_SUCCESS_TIMES = "power_off_success_times";
+	public static final String POWER_OFF_FAIL_TIMES = "power_off_fail_times";
+	public static final String CANCEL_FROM_GALLERY_COUNT = "cancel_from_gallery_count";
+	public static final String CANCEL_SHOOT_VIDEO_COUNT = "cancel_shoot_video_count";
+	public static final String CANCEL_TAKE_PHOTO_COUNT = "cancel_take_photo_count";
+	public static final String MY_GALLERY_NOT_MSG_COUNT = "my_gallery_not_msg_count";
+	public static final String MY_GALLERY_NEW_MSG_COUNT = "my_gallery_new_msg_count";
+	public static final String BROWSE_PROTOCOL_DURATION = "browse_protocol_duration";
+	public static final String BROWSE_STANDARD_DURATION = "browse_standard_duration";
+	public static final String BLOG_TEXT_LENGTH = "blog_text_length";
+	public static final String BLOG_VIDEO_LENGTH = "blog_video_length";
+	public static final String BLOG_AD_LENGTH = "blog_ad_length";
+	public static final String BLOG_DURATION = "blog_duration";
+	public static final String CHAT_TO_COUNT = "chat_to_count";
+	public static final String CHAT_RECEIVE_COUNT = "chat_receive_count";
+	public static final String CHAT_EXPRESSION_COUNT = "chat_expression_count";
+	public static final String MAP_DURATION = "map_duration";
+	public static final String MAP_TRACK_COUNT = "map_track_count";
+	public static final String MAP_BTN_ORDER = "map_btn_order";
+	public static final String MAP_TASK_COUNT = "map_task_count";
+	public static final String MAP_TRACKER_NAVIGATE = "map_tracker_navigate";
+	public static final String MAP_TRACKER_RULER = "map_tracker_ruler";
+	public static final String MAP_CENTER_COUNT = "map_center_count";
+	public static final String MAP_PET_DETAIL = "map_pet_detail";
+	public static final String MINE_DURATION = "mine_duration";
+	public static final String MOMENT_DURATION = "moment_duration";
+	public static final String DATA_DURATION = "data_duration";
+	public static final String DEVICE_DURATION = "device_duration";
+	public static final String PLAY_VIDEO_DURATION = "play_video_duration";
+	public static final String SWITCH_RELATE_TIMES = "switch_relate_times";
+	public static final String SHARE_FRIEND_COUNT = "share_friend_count";
+	public static final String SHARE_MOMENT_COUNT = "share_moment_count";
+	public static final String SHARE_SUCCESS_COUNT = "share_success_count";
+	public static final String SHARE_FAILED_COUNT = "share_failed_count";
+	public static final String SHARE_CANCEL_COUNT = "share_cancel_count";
+	public static final String LOGIN_STATUS = "login_status";
+	public static final String GUIDETAGLIST = "guidetaglist";
+
+	/**
+	 * 按当前用户保存统计值，键为 key 加 uid，同 tab_switch_times
+	 */
+	public static boolean saveUidInt(Context context, String key, int value) {
+		return context.getSharedPreferences(DB_NAME, Activity.MODE_PRIVATE).edit()
+				.putInt(key + getUid(context), value).commit();
+	}
+
+	public static int getUidInt(Context context, String key) {
+		return context.getSharedPreferences(DB_NAME, Activity.MODE_PRIVATE)
+				.getInt(key + getUid(context), 0);
+	}
+
+	public static boolean saveUidString(Context context, String key, String value) {
+		return context.getSharedPreferences(DB_NAME, Activity.MODE_PRIVATE).edit()
+				.putString(key + getUid(context), value).commit();
+	}
+
+	public static String getUidString(Context context, String key) {
+		return context.getSharedPreferences(DB_NAME, Activity.MODE_PRIVATE)
+				.getString(key + getUid(context), "");
+	}
+
 	/**
 	 * 保存定位经纬度及当前时间
 	 * 
