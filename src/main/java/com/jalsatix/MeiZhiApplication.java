@@ -22,10 +22,12 @@ public class MeiZhiApplication extends Application {
 
     private static final String TAG = MeiZhiApplication.class.getSimpleName();
 
-    //路由表：本应用的与 arouter-api 自带的
+    //路由表：本应用的、统计模块的与 arouter-api 自带的
     private static final String[] ROUTE_TABLES = {
             "com.alibaba.android.arouter.routes.ARouter$$Root$$app",
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$app",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$report",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$report",
             "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi",
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi"};
 

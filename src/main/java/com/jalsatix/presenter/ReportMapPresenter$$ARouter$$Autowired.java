@@ -1,17 +1,15 @@
 package com.jalsatix.presenter;
 
 import com.alibaba.android.arouter.facade.template.ISyringe;
-import com.jalsatix.MeiZhiApplication;
-import com.jalsatix.user.module.ReportManager;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.jalsatix.user.module.IReportManager;
 
 /**
- * The @Autowired injector in arouter-compiler's form; IReportManager has no route in the tables,
- * so its provider is made and init'd here as LogisticsCenter would. */
+ * The @Autowired injector, written as arouter-compiler generates it. */
 public class ReportMapPresenter$$ARouter$$Autowired implements ISyringe {
   @Override
   public void inject(Object target) {
     ReportMapPresenter substitute = (ReportMapPresenter)target;
-    substitute.iReportManager = new ReportManager();
-    substitute.iReportManager.init(MeiZhiApplication.getInstance());
+    substitute.iReportManager = ARouter.getInstance().navigation(IReportManager.class);
   }
 }

@@ -1,5 +1,6 @@
 package com.jalsatix.user.module;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 
 import com.google.gson.Gson;
@@ -33,6 +34,7 @@ import okhttp3.FormBody;
 /**
  * 统计值按当前用户存于 SharedPreferencesUtil；reportAll 把 reportmode 的各报表以 data 发到 report 路径
  */
+@Route(path = "/report/ReportManager")
 public class ReportManager implements IReportManager {
 
     private static final String TAG = "ReportManager";
