@@ -124,6 +124,8 @@ public class RecentMsgListAdapter extends BaseAdapter {
                     }else{
                         viewHolder.txtNick.setText("");
                     }
+                    ImageLoader.getInstance().displayImage(userDetailsModel.avatar, viewHolder.imgIcon,
+                            ImageLoaderUtil.createImageOptions(R.drawable.me_avatar));
                 } else {
                     SystemFriendModel model = FriendsDBUtil.getInstance().getSystemFriend(context, entity.getContactId());
                     if(null != model){
@@ -132,8 +134,6 @@ public class RecentMsgListAdapter extends BaseAdapter {
                         }else{
                             viewHolder.txtNick.setText("");
                         }
-                        // The avatar is only set in the system friend branch, so other rows keep
-                        // the icon of the recycled view.
                         ImageLoader.getInstance().displayImage(model.icon, viewHolder.imgIcon,
                                 ImageLoaderUtil.createImageOptions(R.drawable.me_avatar));
                     }else{

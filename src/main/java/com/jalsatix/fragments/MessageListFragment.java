@@ -17,14 +17,19 @@ import android.widget.AdapterView;
 
 import com.baoyz.swipemenulistview.SwipeMenu;
 import com.baoyz.swipemenulistview.SwipeMenuListView;
+import com.jalsatix.MeiZhiApplication;
 import com.jalsatix.adapters.RecentMsgListAdapter;
 import com.mz.smartpaw.R;
+import com.mz.smartpaw.intent.SmartPawIntent;
 import com.mz.smartpaw.utils.DialogUtils;
 import com.mz.smartpaw.widgets.CommonSwipMenuCreator;
 import com.mz.smartpaw.widgets.MySwipeMenuListView;
+import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -35,6 +40,7 @@ public class MessageListFragment extends Fragment {
 
 
 	private static final String TAG = MessageListFragment.class.getSimpleName();
+	private static final String EXTRA_RECENT_CONTACTS = "recent_contacts";
 	private View view;
 	private MySwipeMenuListView lvMessages;
 	private RecentMsgListAdapter adapter;
@@ -57,7 +63,7 @@ public class MessageListFragment extends Fragment {
 			// onCreateView, because it is read only here.
 			lvMessages.setNestedpParent(mParentViewPager);
 
-			updateRecentMsg();
+			updateRecentMsg(null);
 			register();
 			initListener();
 			lvMessages.setMenuCreator(new CommonSwipMenuCreator(getContext()));
@@ -110,7 +116,7 @@ public class MessageListFragment extends Fragment {
 		public void onReceive(Context context, Intent intent) {
 			// Only the recent message status action refreshes the list; other actions are ignored.
 			if (TextUtils.equals(intent.getAction(), "com.mz.smartpaw.action_recent_message_status")) {
-				updateRecentMsg();
+				updateRecentMsg((List<RecentContact>) intent.getSerializableExtra(EXTRA_RECENT_CONTACTS));
 			}
 		}
 	};
@@ -127,7 +133,37 @@ public class MessageListFragment extends Fragment {
 		getActivity().registerReceiver(receiver, intentFilter);
 	}
 
-	private void updateRecentMsg() {
+	// 云信最近会话变化的观察者(云信初始化后由 MsgServiceObserve.observeRecentContact 注册)，把变化的会话随广播发出
+	public static final Observer<List<RecentContact>> recentContactObserver = new Observer<List<RecentContact>>() {
+		@Override
+		public void onEvent(List<RecentContact> recentContacts) {
+			Intent intent = new Intent(SmartPawIntent.Action.ACTION_RECENT_MESSAGE_STATUS);
+			intent.putExtra(EXTRA_RECENT_CONTACTS, new ArrayList<>(recentContacts));
+			MeiZhiApplication.getInstance().sendBroadcast(intent);
+		}
+	};
+
+	// 变化的会话替换同一联系人的旧会话，按时间由新到旧排列；空列表时显示无消息
+	private void updateRecentMsg(List<RecentContact> recentContacts) {
+		List<RecentContact> list = adapter.getList();
+		if (recentContacts != null) {
+			for (RecentContact recentContact : recentContacts) {
+				for (int i = list.size() - 1; i >= 0; i--) {
+					if (TextUtils.equals(list.get(i).getContactId(), recentContact.getContactId())) {
+						list.remove(i);
+					}
+				}
+				list.add(recentContact);
+			}
+			Collections.sort(list, new Comparator<RecentContact>() {
+				@Override
+				public int compare(RecentContact o1, RecentContact o2) {
+					return Long.compare(o2.getTime(), o1.getTime());
+				}
+			});
+		}
+		adapter.updateList(list);
+		mEmptyMsgView.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
 	}
 
 
@@ -137,6 +173,6 @@ public class MessageListFragment extends Fragment {
 		// outside this list.
 		List<RecentContact> list = adapter.getList();
 		list.remove(recentContact);
-		adapter.notifyDataSetChanged();
+		updateRecentMsg(null);
 	}
 }

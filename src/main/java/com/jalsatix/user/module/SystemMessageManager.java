@@ -295,8 +295,7 @@ public class SystemMessageManager implements ISystemMessageManager {
         // Iterates over a copy so listeners can add or remove themselves during the callback.
         ArrayList<ISystemMsgListener> list = new ArrayList<>(mISystemMsgListeners);
         for (int i = 0; i < list.size(); i++) {
-            // Passes whether messages are read, whereas the listener's parameter is named newMsg.
-            list.get(i).onNewMsg(mHasReadMsg);
+            list.get(i).onNewMsg(!mHasReadMsg);
         }
     }
 }

@@ -125,6 +125,9 @@ public final class DBConstant {
 	public final static String TABLE_HOTWORDS_APP_LIST = "table_hotwords_app_list";
 	/** 消息列表 */
 	public static final String TABLE_MSG_LIST_RECORDS= "table_msg_list_records";
+	/** 消息记录 */
+	public static final String TABLE_RECORDS= "table_records";
+	public static final String SEQ = "seq";
 	/** 单聊消息列表 */
 	public static final String SINGLE_TABLE_STR= "smartpaw_table_s_%1$s_records";
 	/** 高级群聊消息列表 */

@@ -4,7 +4,7 @@
  * version is below VERSION, so both paths must end with the same set of tables. onCreate builds
  * the message list, user info, friends and emoticons tables inline. It hands the system friends
  * and hotword tables to createSystemFriendTable, which is the same helper the version-3 upgrade
- * step calls.
+ * step calls, and ends with createVersion4Tables, the version-4 step.
  */
 package com.mz.smartpaw.sqlite;
 
@@ -17,7 +17,7 @@ import com.mz.smartpaw.utils.MyLog;
 public class DataBaseHelper extends SQLiteOpenHelper {
 	private static final String TAG = DataBaseHelper.class.getSimpleName();
 	// 数据库表版本
-	private static final int VERSION = 3;
+	private static final int VERSION = 4;
 	private static final String DEFAULT_DB_NAME = "smartpaw_db";
 	/**
 	 * Null tells SQLiteOpenHelper to use the default cursor factory.
@@ -96,6 +96,44 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 				+ " varchar(50)," + DBConstant.INT_DEF_1  + " INTEGER," + DBConstant.INT_DEF_2 + " INTEGER,"+DBConstant.EMOTICONSET_NAME+" TEXT)";
 		// emoticonset_name is the column EmoticonsDBUtil filters on to group emoticons into sets.
 		db.execSQL(createTableEmoticons);
+
+		createVersion4Tables(db);
+	}
+
+	/**
+	 * Version 4: the tables the provider reads and writes that were never created, the friends'
+	 * circle column and the owning user of the hotwords.
+	 */
+	private void createVersion4Tables(SQLiteDatabase db) {
+		db.execSQL("alter table " + DBConstant.TABLE_FRIENDS + " add column " + DBConstant.CIRCLE + " INTEGER");
+		db.execSQL("alter table " + DBConstant.TABLE_HOTWORDS_APP_LIST + " add column " + DBConstant.USER + " varchar(30)");
+		db.execSQL("alter table " + DBConstant.TABLE_HOTWORDS_ALL_LIST + " add column " + DBConstant.USER + " varchar(30)");
+		// 表情集表
+		db.execSQL("create table " + DBConstant.TABLE_EMOTICON_SET + " (" + DBConstant.ID + " INTEGER PRIMARY KEY AUTOINCREMENT,"
+				+ DBConstant.NAME + " TEXT," + DBConstant.LINE + " INTEGER," + DBConstant.ROW + " INTEGER," + DBConstant.ICONURI
+				+ " TEXT," + DBConstant.ICONNAME + " TEXT," + DBConstant.ISSHOWDELBTN + " INTEGER," + DBConstant.ITEMPADDING
+				+ " INTEGER," + DBConstant.HORIZONTALSPACING + " INTEGER," + DBConstant.VERTICALSPACING + " INTEGER)");
+		// 群列表
+		db.execSQL("create table " + DBConstant.TABLE_GROUPS + " (" + DBConstant.ID + " INTEGER PRIMARY KEY AUTOINCREMENT,"
+				+ DBConstant.GID + " INTEGER," + DBConstant.NAME + " varchar(30)," + DBConstant.IN_GROUP + " INTEGER,"
+				+ DBConstant.USER + " varchar(30)," + DBConstant.HAPPEN_DATE + " INTEGER)");
+		// 黑名单
+		db.execSQL("create table " + DBConstant.TABLE_BLACK_LIST + " (" + DBConstant.ID + " INTEGER PRIMARY KEY AUTOINCREMENT,"
+				+ DBConstant.FUID + " INTEGER," + DBConstant.USER + " varchar(30)," + DBConstant.HAPPEN_DATE + " INTEGER)");
+		// 通知记录表及好友圈消息通知表
+		for (String table : new String[] { DBConstant.TABLE_NOTIFICATION_RECORDS, DBConstant.TABLE_FRIEND_CIRCLE_NOTIFICATION }) {
+			db.execSQL("create table " + table + " (" + DBConstant.ID + " INTEGER PRIMARY KEY AUTOINCREMENT,"
+					+ DBConstant.FUID + " INTEGER," + DBConstant.MSG_TYPE + " INTEGER," + DBConstant.MSG_CONTENT + " TEXT,"
+					+ DBConstant.READ_STATE + " INTEGER," + DBConstant.USER + " varchar(30)," + DBConstant.HAPPEN_DATE + " INTEGER)");
+		}
+		// 消息记录表, laid out as the provider's per-chat record tables, plus the gift message seq
+		db.execSQL("create table " + DBConstant.TABLE_RECORDS + " (" + DBConstant.ID + " INTEGER PRIMARY KEY AUTOINCREMENT,"
+				+ DBConstant.MSG_TIME + " INTEGER," + DBConstant.MSG_OPERATION_STATE + " INTEGER," + DBConstant.MSG_OPERATION_RESULT
+				+ " INTEGER," + DBConstant.MSG_OBJECT + " INTEGER," + DBConstant.FUID + " INTEGER," + DBConstant.MUID + " INTEGER,"
+				+ DBConstant.CHAT_TYPE + " INTEGER," + DBConstant.MSG_TYPE + " INTEGER," + DBConstant.MSG_CONTENT + " TEXT,"
+				+ DBConstant.MSG_LENGTH + " INTEGER," + DBConstant.SEND_TYPE + " INTEGER," + DBConstant.MSG_STATE + " INTEGER,"
+				+ DBConstant.READ_STATE + " INTEGER," + DBConstant.SEQ + " INTEGER," + DBConstant.USER + " varchar(30),"
+				+ DBConstant.HAPPEN_DATE + " INTEGER)");
 	}
 
 	/**
@@ -126,12 +164,15 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 		// Runs each step from the version after the stored one up to the target, in order.
-		// Example: oldVersion 1 and newVersion 3 visit i=2, which matches no case, and then i=3,
-		// which creates the system friend and hotword tables; oldVersion 2 visits only i=3.
+		// Example: oldVersion 1 and newVersion 4 visit i=2, which matches no case, then i=3,
+		// which creates the system friend and hotword tables, and i=4.
 		for(int i=oldVersion+1;i<=newVersion;i++){
 			switch(i){
 				case 3:
 					createSystemFriendTable(db);
+					break;
+				case 4:
+					createVersion4Tables(db);
 					break;
 
 				// Versions with no schema change fall through without touching the database.

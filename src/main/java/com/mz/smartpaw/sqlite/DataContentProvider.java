@@ -204,7 +204,7 @@ public class DataContentProvider extends ContentProvider {
 	public boolean onCreate() {
 		DataBaseHelper dbHelper = DataBaseHelper.getSingleDbHelper(getContext());
 		db = dbHelper.getWritableDatabase();
-		return false;
+		return true;
 	}
 
 	@Override
@@ -231,13 +231,13 @@ public class DataContentProvider extends ContentProvider {
 			if (selectionArgs != null) {
 				cursor = db
 						.rawQuery(
-								"select name from table_hotwords_app_list where type='table' and hotwords=?",
+								"select hotwords from table_hotwords_app_list where hotwords=? and user=?",
 								selectionArgs);
 			} else {
 				cursor = db
 						.rawQuery(
-								"select name from table_hotwords_app_list where type='table'",
-								null);
+								"select hotwords from table_hotwords_app_list where user=?",
+								new String[] { user });
 			}
 			break;
 			
@@ -245,13 +245,13 @@ public class DataContentProvider extends ContentProvider {
 			if (selectionArgs != null) {
 				cursor = db
 						.rawQuery(
-								"select name from table_hotwords_all_list where type='table' and hotwords=?",
+								"select hotwords from table_hotwords_all_list where hotwords=? and user=?",
 								selectionArgs);
 			} else {
 				cursor = db
 						.rawQuery(
-								"select name from table_hotwords_all_list where type='table'",
-								null);
+								"select hotwords from table_hotwords_all_list where user=?",
+								new String[] { user });
 			}
 			break;
 			
@@ -722,6 +722,11 @@ case GET_SYSTEM_FRIEND:
 				db.insert("table_hotwords_app_list", null, values);
 			}
 			break;
+		case GET_HOTALL_WORDS:
+			if (values != null) {
+				db.insert("table_hotwords_all_list", null, values);
+			}
+			break;
 		}
 		return uri;
 	}
@@ -813,7 +818,7 @@ case GET_SYSTEM_FRIEND:
 				number = db.delete("table_hotwords_app_list", "hotwords=? and happen_date=?",
 						selectionArgs);
 			} else {
-				number = db.delete("table_hotwords_app_list", "hotwords=?",
+				number = db.delete("table_hotwords_app_list", "user=?",
 						new String[] { user });
 			}
 			break;
@@ -822,7 +827,7 @@ case GET_SYSTEM_FRIEND:
 				number = db.delete("table_hotwords_all_list", "hotwords=? and happen_date=?",
 						selectionArgs);
 			} else {
-				number = db.delete("table_hotwords_all_list", "hotwords=?",
+				number = db.delete("table_hotwords_all_list", "user=?",
 						new String[] { user });
 			}
 			break;
@@ -899,7 +904,17 @@ case GET_SYSTEM_FRIEND:
 			}
 			
 			break;
-			
+
+		case GET_HOTAPP_WORDS:
+			if (selectionArgs != null) {
+				rows = db.update("table_hotwords_app_list", values, selection, selectionArgs);
+			}
+			break;
+		case GET_HOTALL_WORDS:
+			if (selectionArgs != null) {
+				rows = db.update("table_hotwords_all_list", values, selection, selectionArgs);
+			}
+			break;
 		}
 		return rows;
 	}

@@ -73,9 +73,8 @@ public class SearchHotALLDBUtil {
                 values.put("hotwords", hotWords);
             }
 
-            // The selection string is passed with the word as its argument; how they match is left
-            // to the provider.
-            int intResult = context.getContentResolver().update(Uri.parse(GETHOTWORDS_URL), values, "hotwords", new String[]{hotWords});
+            // Matches the word among the signed-in user's words.
+            int intResult = context.getContentResolver().update(Uri.parse(GETHOTWORDS_URL), values, "hotwords=? and user=?", new String[]{hotWords, user});
             if (intResult > 0) {
                 isSuccess = true;
             }
@@ -92,6 +91,7 @@ public class SearchHotALLDBUtil {
             if (!TextUtils.isEmpty(hotWords)) {
                 values.put("hotwords", hotWords);
             }
+            values.put("user", SharedPreferencesUtil.getUser(context));
             context.getContentResolver().insert(Uri.parse(GETHOTWORDS_URL), values);
         }
     }

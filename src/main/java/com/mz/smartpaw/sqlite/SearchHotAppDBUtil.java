@@ -72,9 +72,8 @@ public class SearchHotAppDBUtil {
                 values.put("hotwords", hotWords);
             }
 
-            // The provider receives the selection string and the word and decides which rows
-            // match.
-            int intResult = context.getContentResolver().update(Uri.parse(GETHOTWORDS_URL), values, "hotwords", new String[]{hotWords});
+            // Matches the word among the signed-in user's words.
+            int intResult = context.getContentResolver().update(Uri.parse(GETHOTWORDS_URL), values, "hotwords=? and user=?", new String[]{hotWords, user});
             if (intResult > 0) {
                 isSuccess = true;
             }
@@ -91,6 +90,7 @@ public class SearchHotAppDBUtil {
             if (!TextUtils.isEmpty(hotWords)) {
                 values.put("hotwords", hotWords);
             }
+            values.put("user", SharedPreferencesUtil.getUser(context));
             context.getContentResolver().insert(Uri.parse(GETHOTWORDS_URL), values);
         }
     }

@@ -167,7 +167,7 @@ public class UserInfoDBUtil {
 		Cursor cursor = context.getContentResolver().query(Uri.parse(GET_USER_INFO_URL), null, null, null, null);
 		if (cursor != null && cursor.getCount() > 0) {
 			while (cursor.moveToNext()) {
-				UserDetailsModel mUserInfoModel = new UserDetailsModel();
+				UserDetailsModel mUserInfoModel = readUserInfo(cursor);
 				list.add(mUserInfoModel);
 			}
 		}
@@ -196,13 +196,24 @@ public class UserInfoDBUtil {
 			Cursor cursor = context.getContentResolver().query(Uri.parse(GET_USER_INFO_URL), null, null, new String[]{uid, user}, null);
 			if (cursor != null && cursor.getCount() > 0) {
 				while (cursor.moveToNext()) {
-					mUserInfoModel = new UserDetailsModel();
+					mUserInfoModel = readUserInfo(cursor);
 				}
 			}
 			if (cursor != null) {
 				cursor.close();
 			}
 		}
+		return mUserInfoModel;
+	}
+
+	// 读出当前行的用户信息: uid, name, icons and lv as add and update write them
+	private UserDetailsModel readUserInfo(Cursor cursor) {
+		UserDetailsModel mUserInfoModel = new UserDetailsModel();
+		mUserInfoModel.id = cursor.getInt(cursor.getColumnIndex("id"));
+		mUserInfoModel.user_id = cursor.getInt(cursor.getColumnIndex("uid"));
+		mUserInfoModel.username = cursor.getString(cursor.getColumnIndex("name"));
+		mUserInfoModel.avatar = cursor.getString(cursor.getColumnIndex("icons"));
+		mUserInfoModel.score = cursor.getInt(cursor.getColumnIndex("lv"));
 		return mUserInfoModel;
 	}
 
