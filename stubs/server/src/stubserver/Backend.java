@@ -891,7 +891,7 @@ class Backend {
                     "yyssy", money(yys == null ? 0 : c * cfg.get("agent_rate").getAsDouble()),
                     "yjsy", money(yj == null ? 0 : c * cfg.get("parent_user_rate").getAsDouble()),
                     "sjsy", money(sj == null ? 0 : c * data.get("second_rate").getAsDouble()),
-                    "yjnick", yj == null ? "" : yj.nickname, "sjnick", sj == null ? "" : sj.nickname);
+                    "yjnick", yj == null ? "" : yj.mobile, "sjnick", sj == null ? "" : sj.nickname);
             l.add(map("pict_url", str(o, "pict_url"), "type", buyer.id == u.id ? "1" : "2",
                     "item_title", str(o, "item_title"), "num_iid", str(o, "item_id"),
                     "tk_status", str(o, "tk_status"), "earning_time", str(o, "earning_time"),
@@ -902,10 +902,10 @@ class Backend {
         return page(l, p);
     }
 
-    /** Status 0 or empty means all; 12 (paid) also takes 14 (received). */
+    /** Status 0, 1 (the app's "all" tab) or empty means all; 12 (paid) also takes 14 (received). */
     private boolean statusMatches(JsonObject o, String status) {
         String st = str(o, "tk_status");
-        return status.isEmpty() || status.equals("0") || status.equals(st) || (status.equals("12") && st.equals("14"));
+        return status.isEmpty() || status.equals("0") || status.equals("1") || status.equals(st) || (status.equals("12") && st.equals("14"));
     }
 
     /** level 0: whole team, 1: direct fans, 2: fans of direct fans. */

@@ -2,10 +2,12 @@ package com.jalsatix;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.net.Uri;
 import android.os.Looper;
 
-import com.mz.smartpaw.R;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.jalsatix.bean.UserDetailsModel;
+import com.jalsatix.user.module.IUserAccountManager;
+import com.jalsatix.http.RetrofitManger;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -16,11 +18,13 @@ import java.util.Map;
 import stubserver.StubServer;
 
 /**
- * Starts the backend stand-in once per test JVM, on the port of the app's server setting.
+ * Starts the backend stand-in once per test JVM on a free port, and points the app's server
+ * setting (RetrofitManger's base URL) at it.
  */
 public final class TestServer {
 
     private static StubServer server;
+    private static int port;
 
     private TestServer() {
     }
@@ -34,11 +38,29 @@ public final class TestServer {
         field("com.alibaba.android.arouter.core.LogisticsCenter", "mContext").set(null, RuntimeEnvironment.getApplication());
         field("com.alibaba.android.arouter.launcher._ARouter", "mContext").set(null, RuntimeEnvironment.getApplication());
         if (server == null) {
-            Uri url = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.server_url));
             server = new StubServer(new File("stubs/server/data.json"));
-            server.start(url.getPort());
+            port = server.start(0);
         }
+        field("com.jalsatix.http.RetrofitManger", "url").set(RetrofitManger.getInstance(), "http://127.0.0.1:" + port + "/");
         return server;
+    }
+
+    /** Signs in through the app's own UserAccountManager, as the login page does. */
+    public static UserDetailsModel signIn(String account, String password) throws Exception {
+        final UserDetailsModel[] user = new UserDetailsModel[1];
+        ARouter.getInstance().navigation(IUserAccountManager.class).login(account, password,
+                new IUserAccountManager.ILoginListener() {
+                    @Override
+                    public void onloginonSuccess(UserDetailsModel bean) {
+                        user[0] = bean;
+                    }
+
+                    @Override
+                    public void onFailed() {
+                    }
+                });
+        await(() -> user[0] != null);
+        return user[0];
     }
 
     private static Field field(String className, String name) throws Exception {
