@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jalsatix.http.RetrofitManger;
 import com.mz.smartpaw.manager.OSSManager;
+import com.mz.smartpaw.utils.InfoEditUtil;
 import com.mz.smartpaw.utils.MyLog;
 import com.mz.smartpaw.utils.SharedPreferencesUtil;
 import com.mz.smartpaw.utils.ToastUtil;
@@ -44,6 +45,7 @@ public class MeiZhiApplication extends Application {
         RetrofitManger.getInstance().init(this, false);
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         OSSManager.getInstance().init(this);
+        InfoEditUtil.getInstance().init(this);
     }
 
     /**

@@ -66,7 +66,7 @@ public class BlogModel implements Parcelable {
         this.like = in.readParcelable(PraiseModel.class.getClassLoader());
         this.media = in.createTypedArray(MediaModel.CREATOR);
         this.user = in.readParcelable(UserModel.class.getClassLoader());
-        this.comment_preview = in.readParcelable(CommentPreview.class.getClassLoader());
+        this.comment_preview = in.createTypedArrayList(CommentPreview.CREATOR);
     }
 
     @Override

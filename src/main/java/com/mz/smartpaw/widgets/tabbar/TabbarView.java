@@ -18,7 +18,6 @@ public class TabbarView extends LinearLayout {
     private TabbarItemView item2;
     private TabbarItemView item3;
     private TabbarItemView item4;
-    private TabbarItemView item5;
 
     private int[][] drawableRes = new int[][]{
             {R.mipmap.tab_home_unselect, R.mipmap.tab_home_select},
@@ -94,9 +93,9 @@ public class TabbarView extends LinearLayout {
     }
 
     public void setRedDotVisibility(int id, int visibility) {
-        // item5 is never bound from the layout
-        if (item5 != null && id == item5.getId()) {
-            item5.setRedDotVisibility(visibility);
+        View item = lilmain.findViewById(id);
+        if (item instanceof TabbarItemView) {
+            ((TabbarItemView) item).setRedDotVisibility(visibility);
         }
     }
 

@@ -91,7 +91,7 @@ public class PreviewAdapter extends RecyclerView.Adapter<PreviewAdapter.MyViewHo
                 )
                 .into(holder.imageView);
         // This stored position is what onClick casts back to Integer.
-        holder.relMain.setTag(position);
+        holder.itemView.setTag(position);
     }
 
     @Override
