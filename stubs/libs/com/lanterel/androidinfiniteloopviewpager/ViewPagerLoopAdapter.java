@@ -1,3 +1,4 @@
+// Stand-in for android-infinite-loop-viewpager's ViewPagerLoopAdapter.
 /*
  * Pager adapter padded with one page at each end: page 0 shows the last real page and the last
  * page shows the first, so InfiniteLoopViewPager can jump across the ends without a visible seam.

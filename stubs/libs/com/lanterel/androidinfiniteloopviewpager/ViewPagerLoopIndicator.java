@@ -1,3 +1,4 @@
+// Stand-in for android-infinite-loop-viewpager's ViewPagerLoopIndicator.
 /*
  * Row of dots under an InfiniteLoopViewPager, one per real page; the current page's dot is white,
  * the others grey.

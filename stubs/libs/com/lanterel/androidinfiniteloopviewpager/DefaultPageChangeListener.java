@@ -1,3 +1,4 @@
+// Stand-in for android-infinite-loop-viewpager's DefaultPageChangeListener.
 /*
  * Keeps an InfiniteLoopViewPager looping: when it settles on a padding page it jumps, without
  * animation, to the real page that padding shows, and it moves the indicator to the real page.
