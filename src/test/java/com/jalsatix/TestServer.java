@@ -30,13 +30,19 @@ public final class TestServer {
     }
 
     /**
-     * Also hands ARouter this test's application: each test has a new one, while ARouter keeps
-     * the context of its first init and the providers made with it.
+     * Hands this test's application to the app's singletons: each test has a new one, while
+     * ARouter (its providers) and the database helper keep the context they were first made with.
      */
-    public static synchronized StubServer start() throws Exception {
+    public static void freshApp() throws Exception {
         ((Map<?, ?>) field("com.alibaba.android.arouter.core.Warehouse", "providers").get(null)).clear();
         field("com.alibaba.android.arouter.core.LogisticsCenter", "mContext").set(null, RuntimeEnvironment.getApplication());
         field("com.alibaba.android.arouter.launcher._ARouter", "mContext").set(null, RuntimeEnvironment.getApplication());
+        field("com.mz.smartpaw.sqlite.DataBaseHelper", "dbHelper").set(null, null);
+    }
+
+    /** Also calls freshApp. */
+    public static synchronized StubServer start() throws Exception {
+        freshApp();
         if (server == null) {
             server = new StubServer(new File("stubs/server/data.json"));
             port = server.start(0);

@@ -24,6 +24,8 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 
+import org.junit.Before;
+import com.jalsatix.TestServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +39,11 @@ import java.util.Map;
 /** Recent chats: contacts arrive with the refresh broadcast, show their stored names, one is swiped away. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageListFragmentTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestServer.freshApp();
+    }
 
     @Test
     public void listsContactsWithStoredNamesAndSwipesOneAway() {

@@ -24,6 +24,7 @@ import com.mz.smartpaw.utils.SharedPreferencesUtil;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +37,11 @@ import java.util.List;
 /** A pushed system message: notification, SystemMsgActivity, read state and the account-change event. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemMessageTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestServer.freshApp();
+    }
 
     private final List<Object> events = new ArrayList<>();
 

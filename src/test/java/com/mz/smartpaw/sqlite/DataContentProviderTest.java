@@ -15,6 +15,8 @@ import com.mz.smartpaw.models.SystemFriendModel;
 import com.yf.smart.smartpawkeyboard.bean.EmoticonBean;
 import com.yf.smart.smartpawkeyboard.bean.EmoticonSetBean;
 
+import org.junit.Before;
+import com.jalsatix.TestServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +29,11 @@ import java.util.List;
 /** The DB utils store and read back through the registered provider, scoped to the signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class DataContentProviderTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestServer.freshApp();
+    }
 
     private final Context context = RuntimeEnvironment.getApplication();
 

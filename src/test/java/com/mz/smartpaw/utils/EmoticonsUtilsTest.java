@@ -8,6 +8,8 @@ import android.content.Context;
 import com.mz.smartpaw.sqlite.EmoticonsDBUtil;
 import com.yf.smart.smartpawkeyboard.bean.EmoticonBean;
 
+import org.junit.Before;
+import com.jalsatix.TestServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +20,11 @@ import java.util.List;
 /** The built-in emoticons go once into the database through DataContentProvider. */
 @RunWith(RobolectricTestRunner.class)
 public class EmoticonsUtilsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestServer.freshApp();
+    }
 
     private static void initAndWait(Context app) throws InterruptedException {
         EmoticonsUtils.initEmoticonsDB(app);
