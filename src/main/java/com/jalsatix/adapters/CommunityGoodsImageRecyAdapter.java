@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.jalsatix.bean.OrdersBean;
+import com.jalsatix.http.RetrofitManger;
 import com.mz.smartpaw.R;
 import com.mz.smartpaw.utils.MyLog;
 
@@ -71,7 +72,7 @@ public class CommunityGoodsImageRecyAdapter extends RecyclerView.Adapter<Communi
                 String pict_url_image = communityGoodsBean.pict_url;
                 // Relative paths get the image host prefix; a null pict_url throws here.
                 if (!pict_url_image.startsWith("https:") && !pict_url_image.startsWith("http:")) {
-                    pict_url_image = "https://images.example/" + pict_url_image;
+                    pict_url_image = RetrofitManger.getInstance().getURL() + pict_url_image;
                 }
                 MyLog.e("CommunityGoodsImageRecyAdapter", "pict_url_image = " + pict_url_image);
                 if (goods.size() > 0) {

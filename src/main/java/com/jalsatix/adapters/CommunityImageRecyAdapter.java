@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.jalsatix.http.RetrofitManger;
 import com.mz.smartpaw.R;
 import com.mz.smartpaw.utils.ImageLoaderUtil;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -48,7 +49,7 @@ public class CommunityImageRecyAdapter extends RecyclerView.Adapter<CommunityIma
         String cover_url = image[position];
         // Only "https:" counts as absolute; an "http:" URL gets the host prefix too.
         if(!cover_url.startsWith("https:")){
-            cover_url = "https://images.example/"+cover_url;
+            cover_url = RetrofitManger.getInstance().getURL()+cover_url;
         }
         // Always true here, since image[position] above would already throw on an empty array.
         if (image.length >0) {
@@ -72,7 +73,7 @@ public class CommunityImageRecyAdapter extends RecyclerView.Adapter<CommunityIma
             // indexes line up with positions.
             for(int i =0;i<image.length;i++){
                 if(!image[i].startsWith("https:")){
-                    imags.add("https://images.example/"+image[i]);
+                    imags.add(RetrofitManger.getInstance().getURL()+image[i]);
                 }else{
                     imags.add(image[i]);
                 }

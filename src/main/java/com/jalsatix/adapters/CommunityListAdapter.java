@@ -19,6 +19,7 @@ import android.widget.Toast;
 import com.jalsatix.bean.CommunityBean;
 import com.jalsatix.bean.OrdersBean;
 import com.jalsatix.bean.ProductShareInfoMode;
+import com.jalsatix.http.RetrofitManger;
 import com.jalsatix.modle.IOrderManager;
 import com.jalsatix.utils.CommonUtils;
 import com.mz.smartpaw.R;
@@ -181,7 +182,7 @@ public class CommunityListAdapter extends BaseAdapter {
             if (bean.avatar != null && bean.avatar.startsWith("https:")) {
                 ImageLoader.getInstance().displayImage(bean.avatar, holder.heard_icon, ImageLoaderUtil.createImageOptions(R.mipmap.jiazai07));
             } else {
-                ImageLoader.getInstance().displayImage("https://app.sample-server.example/" + bean.avatar, holder.heard_icon, ImageLoaderUtil.createImageOptions(R.mipmap.jiazai07));
+                ImageLoader.getInstance().displayImage(RetrofitManger.getInstance().getURL() + bean.avatar, holder.heard_icon, ImageLoaderUtil.createImageOptions(R.mipmap.jiazai07));
             }
             holder.nickname.setText(bean.nickname);
             holder.createtime.setText(DateUtil.getTimeForUnixTime(mContext, bean.createtime));
@@ -284,10 +285,9 @@ public class CommunityListAdapter extends BaseAdapter {
                     adapter.setOnItemClickListener(new CommunityGoodsImageRecyAdapter.OnItemGoodsClickListener() {
                         @Override
                         public void onItemClick(View view, OrdersBean communityGoodsBean) {
-                            // Unlike the other callbacks, this one has no null check, so a
-                            // goods-item click with no goods listener set throws
-                            // NullPointerException.
-                            onItemGoodsClickListener.onItemGoodsClick(view, communityGoodsBean);
+                            if (onItemGoodsClickListener != null) {
+                                onItemGoodsClickListener.onItemGoodsClick(view, communityGoodsBean);
+                            }
                         }
 
                         @Override
@@ -362,7 +362,7 @@ public class CommunityListAdapter extends BaseAdapter {
     }
 
     /**
-     * Prefixes goods picture URLs that do not start with "https:", which changes the beans in
+     * Prefixes goods picture URLs that do not start with "http", which changes the beans in
      * place. Each file path is added only when its image finishes loading, so the list returned
      * may still be empty or partly filled when the method returns.
      */
@@ -370,8 +370,8 @@ public class CommunityListAdapter extends BaseAdapter {
         final ArrayList<String> arrayList = new ArrayList<>();
         if (bean.goods.size() > 0) {
             for (int i = 0; i < bean.goods.size(); i++) {
-                if (!bean.goods.get(i).pict_url.startsWith("https:")) {
-                    bean.goods.get(i).pict_url = "https://app.sample-server.example/" + bean.goods.get(i).pict_url;
+                if (!bean.goods.get(i).pict_url.startsWith("http")) {
+                    bean.goods.get(i).pict_url = RetrofitManger.getInstance().getURL() + bean.goods.get(i).pict_url;
                 }
                 final ShareShotView shareShotView = new ShareShotView(mContext);
                 shareShotView.setDate(bean.goods.get(i));

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.jalsatix.bean.ConfigMode;
 import com.jalsatix.bean.FansMode;
+import com.jalsatix.http.RetrofitManger;
 import com.mz.smartpaw.R;
 import com.mz.smartpaw.utils.ImageLoaderUtil;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -75,7 +76,7 @@ public class FansListRecyclerViewViewAdapter extends RecyclerView.Adapter<Recycl
         if (fansMode.avatar.startsWith("https:")) {
             ImageLoader.getInstance().displayImage(fansMode.avatar, holder.userheader_icon, ImageLoaderUtil.createImageOptions(R.drawable.default_image));
         } else {
-            ImageLoader.getInstance().displayImage("https://app.sample-server.example/" + fansMode.avatar, holder.userheader_icon, ImageLoaderUtil.createImageOptions(R.drawable.default_image));
+            ImageLoader.getInstance().displayImage(RetrofitManger.getInstance().getURL() + fansMode.avatar, holder.userheader_icon, ImageLoaderUtil.createImageOptions(R.drawable.default_image));
         }
         holder.nikename.setText(fansMode.nickname);
         holder.create_time_txt.setText(getDateFormat(fansMode.createtime));

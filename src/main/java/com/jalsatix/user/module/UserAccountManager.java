@@ -330,10 +330,12 @@ public class UserAccountManager implements IUserAccountManager {
             @Override
             public void onResponse(Call<UpgradeMemberResponseModel> call, Response<UpgradeMemberResponseModel> response) {
                 UpgradeMemberResponseModel memberResponseModel = response.body();
-                if ("3".equalsIgnoreCase(memberResponseModel.code)) {
+                if (memberResponseModel != null && "3".equalsIgnoreCase(memberResponseModel.code)) {
                     if (listener != null) {
                         listener.onFailed(memberResponseModel.data);
                     }
+                } else {
+                    super.onResponse(call, response);
                 }
             }
 
