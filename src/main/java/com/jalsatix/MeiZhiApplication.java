@@ -1,11 +1,14 @@
 package com.jalsatix;
 
 import android.app.Application;
+import android.content.Intent;
 import android.text.TextUtils;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.jalsatix.activity.LoginMainActivity;
 import com.jalsatix.http.RetrofitManger;
+import com.jalsatix.user.module.IUserAccountManager;
 import com.mz.smartpaw.manager.OSSManager;
 import com.mz.smartpaw.utils.MyLog;
 import com.mz.smartpaw.utils.SharedPreferencesUtil;
@@ -44,6 +47,10 @@ public class MeiZhiApplication extends Application {
         RetrofitManger.getInstance().init(this, false);
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         OSSManager.getInstance().init(this);
+        //已登录：刷新登录，换新 token
+        if (!TextUtils.isEmpty(SharedPreferencesUtil.getToken(this))) {
+            ARouter.getInstance().navigation(IUserAccountManager.class).refreshlogin(null);
+        }
     }
 
     /**
@@ -63,12 +70,14 @@ public class MeiZhiApplication extends Application {
     }
 
     /**
-     * 登出：清除登录信息并提示
+     * 登出：清除登录信息并提示，回到登录页
      */
     public void logout(String msg) {
         SharedPreferencesUtil.clearLoginInfo(this);
         if (!TextUtils.isEmpty(msg)) {
             ToastUtil.showShort(this, msg);
         }
+        startActivity(new Intent(this, LoginMainActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 }

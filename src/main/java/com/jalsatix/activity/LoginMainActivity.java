@@ -9,8 +9,10 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.jalsatix.bean.UserDetailsModel;
 import com.jalsatix.interfaces.presenter.ILoginPresenter;
 import com.jalsatix.interfaces.ui.ILoginPage;
+import com.jalsatix.user.module.IUserAccountManager;
 import com.mz.smartpaw.R;
 import com.mz.smartpaw.struct.ActivityBase;
 import com.mz.smartpaw.utils.ToastUtil;
@@ -20,11 +22,17 @@ import com.mz.smartpaw.utils.ToastUtil;
  */
 public class LoginMainActivity extends ActivityBase implements ILoginPage {
 
+    private static final String SMS_EVENT = "mobilelogin";
+
     @Autowired
     protected ILoginPresenter loginPresenter;
 
+    @Autowired
+    protected IUserAccountManager iUserAccountManager;
+
     private EditText etAccount;
     private EditText etPassword;
+    private EditText etCode;
 
     @Override
     protected int getLayoutId() {
@@ -47,6 +55,11 @@ public class LoginMainActivity extends ActivityBase implements ILoginPage {
             }
         });
         findViewById(R.id.login_btn).setOnClickListener(this);
+        etCode = (EditText) findViewById(R.id.login_code);
+        findViewById(R.id.login_get_code).setOnClickListener(this);
+        findViewById(R.id.login_code_btn).setOnClickListener(this);
+        findViewById(R.id.login_register).setOnClickListener(this);
+        findViewById(R.id.login_forget).setOnClickListener(this);
     }
 
     @Override
@@ -66,6 +79,40 @@ public class LoginMainActivity extends ActivityBase implements ILoginPage {
     public void onClick(View v) {
         if (v.getId() == R.id.login_btn) {
             loginPresenter.login();
+        } else if (v.getId() == R.id.login_register) {
+            startActivity(new Intent(this, RegisterActivity.class));
+        } else if (v.getId() == R.id.login_forget) {
+            startActivity(new Intent(this, ForgetPasswordActivity.class));
+        } else if (getLoginAccount().length() != 11) {
+            showToast(getString(R.string.login_one_enterphonenum_tip));
+        } else if (v.getId() == R.id.login_get_code) {
+            iUserAccountManager.getPhoneCode(getLoginAccount(), SMS_EVENT, new IUserAccountManager.IGetPhoneCodeListener() {
+                @Override
+                public void onGetPhoneCodeSuccess(String code, String msg) {
+                    showToast(msg);
+                }
+
+                @Override
+                public void onFailed() {
+                }
+            });
+        } else if (etCode.getText().length() != 6) {
+            showToast("请输入6位验证码");
+        } else {
+            //短信验证码登录
+            showLoadingDialog();
+            iUserAccountManager.phonecodelogin(getLoginAccount(), etCode.getText().toString(), new IUserAccountManager.ILoginListener() {
+                @Override
+                public void onloginonSuccess(UserDetailsModel bean) {
+                    hideLoadingDialog();
+                    gotoMainActivity();
+                }
+
+                @Override
+                public void onFailed() {
+                    hideLoadingDialog();
+                }
+            });
         }
     }
 

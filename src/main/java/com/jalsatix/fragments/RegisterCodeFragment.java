@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.mz.smartpaw.R;
+import com.mz.smartpaw.listeners.OnNextClickListener;
 import com.mz.smartpaw.utils.MyLog;
 import com.mz.smartpaw.widgets.IdentifyingCodeView;
 import com.yf.smart.smartpawkeyboard.utils.Utils;
@@ -35,6 +36,7 @@ public class RegisterCodeFragment extends Fragment implements View.OnClickListen
      */
     private int time = 60;
     private Runnable runnable;
+    private OnNextClickListener onNextClickListener;
 
     @Nullable
     @Override
@@ -131,20 +133,24 @@ public class RegisterCodeFragment extends Fragment implements View.OnClickListen
             case R.id.btnFinish:
                 if (TextUtils.equals(btnFinish.getText().toString(), getResources().getString(R.string.finish_register_str))) {
                     String code = verifyCodeView.getTextContent();
-                    // In submit mode, anything but a 6-character code does nothing.
-                    if (code.length() != 6) {
-                    }
+                    // In submit mode the code goes to the listener, which checks its length.
+                    if (null != onNextClickListener)
+                        onNextClickListener.onNextClick(code, null);
                 } else if (TextUtils.equals(btnFinish.getText().toString(), getResources().getString(R.string.login_one_resendcode_btn))) {
-                    // This only switches back to submit mode and does not restart the countdown;
-                    // reSend does that.
+                    // This switches back to submit mode; a null code asks the listener for a new
+                    // one, and reSend restarts the countdown.
                     lilCountDown.setVisibility(View.VISIBLE);
                     btnFinish.setBackgroundResource(R.drawable.btn_gray_bg);
                     btnFinish.setTextColor(ContextCompat.getColor(getContext(), R.color.color_white));
                     btnFinish.setText(R.string.finish_register_str);
+                    if (null != onNextClickListener)
+                        onNextClickListener.onNextClick(null, null);
                 }
                 break;
         }
     }
 
-
+    public void setOnNextClickListener(OnNextClickListener onNextClicklistener) {
+        this.onNextClickListener = onNextClicklistener;
+    }
 }

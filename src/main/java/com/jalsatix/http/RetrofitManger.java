@@ -1,9 +1,12 @@
 package com.jalsatix.http;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.mz.smartpaw.R;
 
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -69,6 +72,15 @@ public final class RetrofitManger {
                         .writeTimeout(TIMEOUT, TimeUnit.MILLISECONDS)
                         .readTimeout(TIMEOUT, TimeUnit.MILLISECONDS).build())
                 .addConverterFactory(GsonConverterFactory.create())
+                //回调在主线程（Retrofit 只在 Dalvik 上自行如此）
+                .callbackExecutor(new Executor() {
+                    private final Handler handler = new Handler(Looper.getMainLooper());
+
+                    @Override
+                    public void execute(Runnable command) {
+                        handler.post(command);
+                    }
+                })
                 .build();
     }
 }

@@ -87,8 +87,20 @@ public class ForgetPasswordPresenter extends BasePresenter<IForgetPasswordPage> 
         sAccount = account;
         sCode = code;
         if (TextUtils.isEmpty(password)) {
-            //本页没有新密码，到下一页设置
-            mBasePage.gotoNext();
+            //本页没有新密码：验证码通过后到下一页设置
+            mBasePage.showLoadingDialog();
+            iUserAccountManager.checkPhoneCode(account, SMS_EVENT, code, new IUserAccountManager.ICheckPhoneCodeListener() {
+                @Override
+                public void onCheckPhoneCodeSuccess() {
+                    mBasePage.hideLoadingDialog();
+                    mBasePage.gotoNext();
+                }
+
+                @Override
+                public void onFailed() {
+                    mBasePage.hideLoadingDialog();
+                }
+            });
             return;
         }
         if (password.length() < 6) {

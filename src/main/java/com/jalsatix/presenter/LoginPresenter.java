@@ -55,12 +55,7 @@ public class LoginPresenter extends BasePresenter<ILoginPage> implements ILoginP
             @Override
             public void onloginonSuccess(UserDetailsModel bean) {
                 mBasePage.hideLoadingDialog();
-                //还没有昵称，先完善资料
-                if (bean != null && TextUtils.isEmpty(bean.nickname)) {
-                    mBasePage.gotoEditFirstLoginInfoActivity();
-                } else {
-                    mBasePage.gotoMainActivity();
-                }
+                mBasePage.gotoMainActivity();
             }
 
             @Override

@@ -5,15 +5,14 @@ import android.text.TextUtils;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jalsatix.base.BasePresenter;
+import com.jalsatix.bean.UserDetailsModel;
 import com.jalsatix.interfaces.presenter.IResetNewPasswordPresenter;
 import com.jalsatix.interfaces.ui.IResetNewPasswordPage;
 import com.jalsatix.user.module.IUserAccountManager;
 import com.mz.smartpaw.R;
-import com.mz.smartpaw.listeners.CallBack;
-import com.mz.smartpaw.models.net.NetResultBaseModel;
 
 /**
- * 忘记密码：设置新密码，手机号和验证码来自上一页
+ * 忘记密码：设置新密码并登录，手机号和验证码来自上一页
  */
 @Route(path = "/presenter/resetnewpassword")
 public class ResetNewPasswordPresenter extends BasePresenter<IResetNewPasswordPage> implements IResetNewPasswordPresenter {
@@ -37,17 +36,17 @@ public class ResetNewPasswordPresenter extends BasePresenter<IResetNewPasswordPa
             return;
         }
         mBasePage.showLoadingDialog();
-        iUserAccountManager.resetPassword(ForgetPasswordPresenter.sAccount, password, iUserAccountManager.getRandomString(),
-                ForgetPasswordPresenter.sCode, new CallBack<NetResultBaseModel>() {
+        //重置密码即登录
+        iUserAccountManager.forgetpwdTologin(ForgetPasswordPresenter.sAccount, password, ForgetPasswordPresenter.sCode,
+                new IUserAccountManager.ILoginListener() {
                     @Override
-                    public void onSuccess(NetResultBaseModel result) {
+                    public void onloginonSuccess(UserDetailsModel bean) {
                         mBasePage.hideLoadingDialog();
-                        mBasePage.showToast(result.msg);
                         mBasePage.gotoNext();
                     }
 
                     @Override
-                    public void onError(String result) {
+                    public void onFailed() {
                         mBasePage.hideLoadingDialog();
                     }
                 });

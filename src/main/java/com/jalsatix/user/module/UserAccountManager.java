@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.gson.Gson;
+import com.jalsatix.MeiZhiApplication;
 import com.jalsatix.bean.BindPayInfoResponseModel;
 import com.jalsatix.bean.CheckInvitationCodeResponseModel;
 import com.jalsatix.bean.FansCountModel;
@@ -178,6 +179,8 @@ public class UserAccountManager implements IUserAccountManager {
                 new CallBack<LoginResponseModel>() {
                     @Override
                     public void onSuccess(LoginResponseModel result) {
+                        //记住密码时才保存密码
+                        SharedPreferencesUtil.saveAccount(mContext, account, getRemindPwdStatus() ? pwd : "");
                         handleLoginSuccess(result, listener);
                     }
 
@@ -470,8 +473,8 @@ public class UserAccountManager implements IUserAccountManager {
     }
 
     /**
-     * This only tells the server to end the session. Stored login data is cleared separately
-     * through clearLoginInfo.
+     * Tells the server to end the session; on success the application clears the stored login
+     * data and returns to the login page.
      */
     @Override
     public void logout(final ILoginOutListener listener) {
@@ -479,6 +482,7 @@ public class UserAccountManager implements IUserAccountManager {
         userAccountService.logout(builder.build()).enqueue(new BaseCallBack<NetResultBaseModel>() {
             @Override
             protected void onSuccess(NetResultBaseModel netResultBaseModel) {
+                MeiZhiApplication.getInstance().logout(netResultBaseModel.msg);
                 if (listener != null) {
                     listener.onLoginOutSuccess();
                 }

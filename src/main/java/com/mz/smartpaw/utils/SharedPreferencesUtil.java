@@ -525,12 +525,13 @@ public final class SharedPreferencesUtil {
 	 * @return
 	 */
 	public static boolean saveUser(Context context, UserDetailsModel userDetailsModel) {
-		// There are no null checks: both context and userDetailsModel must be non-null. Unlike
-		// saveUserInfo, this does not update the token timestamp.
+		// There are no null checks: both context and userDetailsModel must be non-null. Like
+		// saveUserInfo, this stamps the token time that BaseCallBack's 203 rule compares with.
 		SharedPreferences mSharedPreferences = context
 				.getSharedPreferences(DB_NAME, Activity.MODE_PRIVATE);
 		SharedPreferences.Editor ed = mSharedPreferences.edit();
 		ed.putString(TOKEN, userDetailsModel.token);
+		ed.putLong(TOKEN_TIMESTAMP, SystemClock.elapsedRealtime());
 		ed.putString(UNAME, userDetailsModel.username);
 		ed.putString(NAME, userDetailsModel.nickname);
 		ed.putString(CODE, userDetailsModel.code);
@@ -605,8 +606,7 @@ public final class SharedPreferencesUtil {
 
 			SharedPreferences.Editor ed = mSharedPreferences.edit();
 			ed.putString(TOKEN, token);
-			// The timestamp is milliseconds since boot, not wall-clock time. It is written only
-			// here; saveUser stores a token without updating it.
+			// The timestamp is milliseconds since boot, not wall-clock time; saveUser writes it too.
 			ed.putLong(TOKEN_TIMESTAMP, SystemClock.elapsedRealtime());
 			ed.putString(NAME, nickName);
 			ed.putInt(GENDER, gender);
@@ -756,6 +756,16 @@ public final class SharedPreferencesUtil {
 
 	}
 
+	/**
+	 * 保存登录账号和密码
+	 */
+	public static boolean saveAccount(Context context, String user, String pwd) {
+		SharedPreferences.Editor ed = context.getSharedPreferences(DB_NAME, Activity.MODE_PRIVATE).edit();
+		ed.putString(USER, user);
+		ed.putString(PWD, pwd);
+		return ed.commit();
+	}
+
 	public static String getPWD(Context context) {
 
 		SharedPreferences mSharedPreferences = context
@@ -814,7 +824,7 @@ public final class SharedPreferencesUtil {
 
 	public static long getTokenTimestamp(Context context) {
 		// Long.MAX_VALUE is returned when context is null or no token has been saved through
-		// saveUserInfo. The stored value comes from SystemClock.elapsedRealtime, so it counts from
+		// saveUser or saveUserInfo. The stored value comes from SystemClock.elapsedRealtime, so it counts from
 		// device boot and is only comparable with elapsedRealtime readings taken since the same
 		// boot.
 		long tokenTimestamp = Long.MAX_VALUE;
