@@ -1,6 +1,7 @@
 package com.jalsatix.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,7 +23,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.jalsatix.TestServer;
 import com.jalsatix.bean.ConfigMode;
 import com.jalsatix.bean.OrdersBean;
-import com.jalsatix.bean.UserDetailsModel;
 import com.jalsatix.modle.IOrderManager;
 import com.jalsatix.user.module.IUserAccountManager;
 import com.jalsatix.utils.CommonUtils;
@@ -74,18 +74,7 @@ public class ProductDetailTest {
 
     /** Signs in; with authorise, also grants the Taobao authorisation and reloads the config. */
     private void signIn(String user, boolean authorise) throws Exception {
-        final UserDetailsModel[] got = new UserDetailsModel[1];
-        accountManager.login(user, "123456", new IUserAccountManager.ILoginListener() {
-            @Override
-            public void onloginonSuccess(UserDetailsModel bean) {
-                got[0] = bean;
-            }
-
-            @Override
-            public void onFailed() {
-            }
-        });
-        assertTrue(TestServer.await(() -> got[0] != null));
+        assertNotNull(TestServer.signIn(user, "123456"));
         if (authorise) {
             final boolean[] done = new boolean[1];
             accountManager.taobaoAuth("code", new CallBack<NetResultBaseModel>() {
