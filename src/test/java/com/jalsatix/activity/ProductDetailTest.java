@@ -52,6 +52,8 @@ public class ProductDetailTest {
     @Before
     public void setUp() throws Exception {
         TestServer.start();
+        // the device id that guessLike sends (hashed)
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         orderManager = ARouter.getInstance().navigation(IOrderManager.class);
         accountManager = (IUserAccountManager) ARouter.getInstance().build("/user/UserAccountManager").navigation();
         loadConfig();
@@ -121,7 +123,6 @@ public class ProductDetailTest {
         assertEquals("30元优惠券", text(activity, header, R.id.lingquyouhuiquan_txt));
         assertTrue(text(activity, header, R.id.shouyi_txt).contains("9.90"));
         final RecyclerView list = activity.findViewById(R.id.lvList);
-        Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertTrue(TestServer.await(() -> list.getAdapter().getItemCount() > 1));
 
