@@ -200,6 +200,7 @@ public class CommonUtils {
             intent = new Intent().setClassName(activity, "com.jalsatix.activity.ProductListActivity");
             intent.putExtra("taobao_activity_id", Integer.parseInt(param.get("taobao_activity_id")));
             intent.putExtra("title", "");
+            intent.putExtra("is_activity", true);
         } else {
             return;
         }
