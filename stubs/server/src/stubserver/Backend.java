@@ -1247,8 +1247,12 @@ class Backend {
     }
 
     private static String md5(String s) {
+        return md5(s.getBytes(StandardCharsets.UTF_8));
+    }
+
+    static String md5(byte[] bytes) {
         try {
-            return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8))));
+            return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(bytes)));
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

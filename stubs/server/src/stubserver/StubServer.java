@@ -29,6 +29,8 @@ public class StubServer {
 
     private final String dataText;
     private final Map<String, List<Map<String, String>>> received = new HashMap<>();
+    /** Objects the OSS SDK puts, by path (/bucket/key: path style, as the SDK uses for an IP endpoint). */
+    private final Map<String, byte[]> objects = new HashMap<>();
     private HttpServer server;
     private ExecutorService executor;
     private Backend backend;
@@ -85,7 +87,24 @@ public class StubServer {
     private void serve(HttpExchange ex) throws IOException {
         String path = URLDecoder.decode(ex.getRequestURI().getRawPath(), "UTF-8").trim();
         Map<String, String> params = parseForm(ex.getRequestURI().getRawQuery());
+        if (ex.getRequestMethod().equals("PUT") && path.matches("/[\\w.-]+/.+")) {
+            byte[] bytes = readAll(ex);
+            synchronized (objects) {
+                objects.put(path, bytes);
+            }
+            ex.getResponseHeaders().set("ETag", "\"" + Backend.md5(bytes) + "\"");
+            send(ex, 200, "application/xml", new byte[0]);
+            return;
+        }
         if (ex.getRequestMethod().equals("GET")) {
+            byte[] object;
+            synchronized (objects) {
+                object = objects.get(path);
+            }
+            if (object != null) {
+                send(ex, 200, Files.probeContentType(new File(path).toPath()), object);
+                return;
+            }
             if (path.startsWith("/files/")) {
                 String name = path.substring(7);
                 byte[] bytes = backend.file(name);

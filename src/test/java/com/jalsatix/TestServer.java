@@ -8,6 +8,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.jalsatix.bean.UserDetailsModel;
 import com.jalsatix.user.module.IUserAccountManager;
 import com.jalsatix.http.RetrofitManger;
+import com.mz.smartpaw.manager.OSSManager;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -19,7 +20,7 @@ import stubserver.StubServer;
 
 /**
  * Starts the backend stand-in once per test JVM on a free port, and points the app's server
- * setting (RetrofitManger's base URL) at it.
+ * settings (RetrofitManger's base URL, OSSManager's endpoint) at it.
  */
 public final class TestServer {
 
@@ -48,6 +49,8 @@ public final class TestServer {
             port = server.start(0);
         }
         field("com.jalsatix.http.RetrofitManger", "url").set(RetrofitManger.getInstance(), "http://127.0.0.1:" + port + "/");
+        field("com.mz.smartpaw.manager.OSSManager", "END_POINT").set(OSSManager.getInstance(), "http://127.0.0.1:" + port);
+        OSSManager.getInstance().init(RuntimeEnvironment.getApplication());
         return server;
     }
 

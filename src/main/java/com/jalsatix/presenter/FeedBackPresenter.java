@@ -28,8 +28,8 @@ public class FeedBackPresenter extends BasePresenter<IFeedBackPage> implements I
             return;
         }
         mBasePage.showLoadingDialog();
-        //页面不提供所选图片的路径，只提交文字
-        iUserAccountManager.feedback(content, null, new CallBack<NetResultBaseModel>() {
+        //先把所选图片传到 OSS，再提交文字和图片地址
+        iUserAccountManager.feedback(content, mBasePage.getFeedbackPicturePaths(), new CallBack<NetResultBaseModel>() {
             @Override
             public void onSuccess(NetResultBaseModel result) {
                 mBasePage.hideLoadingDialog();

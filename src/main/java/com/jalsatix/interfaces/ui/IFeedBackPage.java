@@ -2,6 +2,8 @@ package com.jalsatix.interfaces.ui;
 
 import com.jalsatix.base.BasePage;
 
+import java.util.List;
+
 /**
  * Page contract for feedback, holding text content and picture selection.
  */
@@ -11,6 +13,8 @@ public interface IFeedBackPage extends BasePage{
     void back();
 
     String getFeedbackContentInput();
+
+    List<String> getFeedbackPicturePaths();
 
     void addFeedbackPicture();
 }

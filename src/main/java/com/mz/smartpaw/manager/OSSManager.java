@@ -35,7 +35,8 @@ import java.util.Set;
  * mContext and mOSS are only set there.
  */
 public class OSSManager {
-    private final String END_POINT = "https://oss-cn-shenzhen.aliyuncs.com";
+    //取自设置 R.string.oss_end_point（测试时指向测试服务器）
+    private String END_POINT;
     private final String TAG = OSSManager.class.getSimpleName();
     private Context mContext;
     private static OSSManager sOSSManager;
@@ -320,6 +321,9 @@ public class OSSManager {
 
     public void init(Context context) {
         mContext = context;
+        if (END_POINT == null) {
+            END_POINT = context.getString(R.string.oss_end_point);
+        }
         OSSPlainTextAKSKCredentialProvider credentialProvider = new OSSPlainTextAKSKCredentialProvider("YOUR_ACCESS_KEY_ID", "YOUR_ACCESS_KEY_SECRET");
         ClientConfiguration conf = new ClientConfiguration();
         conf.setConnectionTimeout(15 * 1000); // 连接超时

@@ -647,6 +647,7 @@ public final class SharedPreferencesUtil {
 		mUserDetailsModel.username = mSharedPreferences.getString(UNAME, "");
 		mUserDetailsModel.score = mSharedPreferences.getInt(LEV, 0);
 		mUserDetailsModel.code = mSharedPreferences.getString(CODE, "");
+		mUserDetailsModel.user_id = mSharedPreferences.getInt(UID, 0);
 
 		// A default of 1 matches the value clearLoginInfo stores, so a logged-out state and a
 		// never-saved state read the same way.
