@@ -35,7 +35,7 @@ import java.util.Set;
  * mContext and mOSS are only set there.
  */
 public class OSSManager {
-    //取自设置 R.string.oss_end_point（测试时指向测试服务器）
+    //取自设置 R.string.oss_end_point，第一次 init 时读取
     private String END_POINT;
     private final String TAG = OSSManager.class.getSimpleName();
     private Context mContext;
