@@ -12,7 +12,6 @@ import com.jalsatix.interfaces.presenter.IReportChatPresenter;
 import com.jalsatix.interfaces.presenter.IReportDataPresenter;
 import com.jalsatix.interfaces.presenter.IReportDevicePresenter;
 import com.jalsatix.interfaces.presenter.IReportMapPresenter;
-import com.jalsatix.user.module.IUserAccountManager;
 import com.mz.smartpaw.listeners.CallBack;
 import com.mz.smartpaw.models.net.NetResultBaseModel;
 import com.mz.smartpaw.reportmode.LikeMode;
@@ -107,20 +106,8 @@ public class ReportTest {
 
     @Test
     public void reportAllSendsCountersOfSignedInUser() throws Exception {
+        TestServer.signIn("yunying", "123456");
         final boolean[] done = new boolean[1];
-        IUserAccountManager accountManager = ARouter.getInstance().navigation(IUserAccountManager.class);
-        accountManager.login("yunying", "123456", new IUserAccountManager.ILoginListener() {
-            @Override
-            public void onloginonSuccess(UserDetailsModel bean) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onFailed() {
-            }
-        });
-        assertTrue(TestServer.await(() -> done[0]));
-        done[0] = false;
         ReportChatPresenter chat = (ReportChatPresenter) ARouter.getInstance().navigation(IReportChatPresenter.class);
         chat.saveChatToCount(7);
         chat.iReportManager.saveLikeList(new ArrayList<>(Arrays.asList(new LikeMode(3, 5, 1))));
@@ -137,7 +124,7 @@ public class ReportTest {
         assertTrue(TestServer.await(() -> done[0]));
         List<Map<String, String>> reports = server.received("/frontend/web/index.php?r=report");
         Map<String, String> report = reports.get(reports.size() - 1);
-        assertEquals(accountManager.getToken(), report.get("token"));
+        assertEquals(SharedPreferencesUtil.getToken(RuntimeEnvironment.getApplication()), report.get("token"));
         assertTrue(report.get("data"), report.get("data").contains("\"tag\":\"chat\",\"chat_to_count\":7,"));
         assertTrue(report.get("data"), report.get("data").contains("\"like\":[{\"pid\":3,\"like\":5,\"rank\":1}]"));
     }
