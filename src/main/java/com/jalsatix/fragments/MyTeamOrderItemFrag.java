@@ -36,6 +36,8 @@ public class MyTeamOrderItemFrag extends SmartBaseServiceFragment {
     private SmartRefreshLayout smartRefreshLayout;
     private MyTeamOrderItemAdapter adapter;
     private int pageNo = 1;
+    //本页已加载的月份；选了别的月份后再显示时从第一页重新加载
+    private String loadedRange;
 
     public static MyTeamOrderItemFrag newInstance(int index, int status) {
         MyTeamOrderItemFrag fragment = new MyTeamOrderItemFrag();
@@ -78,6 +80,10 @@ public class MyTeamOrderItemFrag extends SmartBaseServiceFragment {
 
     @Override
     protected void onFragmentVisibleChange(boolean isVisible) {
+        String range = MyTeamOrderActivity.mStartTime + "~" + MyTeamOrderActivity.mEndTime;
+        if (isVisible && loadedRange != null && !loadedRange.equals(range)) {
+            loadPage(1);
+        }
     }
 
     @Override
@@ -97,6 +103,7 @@ public class MyTeamOrderItemFrag extends SmartBaseServiceFragment {
 
     private void loadPage(final int page) {
         int status = getArguments().getInt("status");
+        loadedRange = MyTeamOrderActivity.mStartTime + "~" + MyTeamOrderActivity.mEndTime;
         iUserAccountManager.getOperationOrderInfoByDate(page, PAGE_SIZE, String.valueOf(status),
                 MyTeamOrderActivity.mStartTime, MyTeamOrderActivity.mEndTime,
                 new IUserAccountManager.IGetOperationOrderInfoListener() {

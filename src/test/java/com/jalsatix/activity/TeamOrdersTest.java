@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.drawable.GradientDrawable;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,13 +21,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 
 /** Team orders: the operator's orders per status tab, narrowed to the month picked. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +93,49 @@ public class TeamOrdersTest {
             String created = ((TextView) list.getChildAt(i).findViewById(R.id.myteam_create_time_txt)).getText().toString();
             assertTrue(created, created.contains(prefix));
         }
+    }
+
+    @Test
+    public void pickedMonthReachesATabShownLater() throws Exception {
+        ViewPager pager = (ViewPager) activity.findViewById(R.id.my_team_viewPager);
+        pager.setCurrentItem(2); // 已结算
+        assertTrue(TestServer.await(() -> shownList().getAdapter().getItemCount() == 3));
+        pager.setCurrentItem(0);
+        Calendar oldest = Calendar.getInstance();
+        oldest.add(Calendar.DAY_OF_MONTH, -35);
+        pick(oldest);
+        pager.setCurrentItem(2);
+        assertTrue(TestServer.await(() -> shownList().getAdapter().getItemCount() < 3));
+        assertTrue(shownList().getAdapter().getItemCount() > 0);
+    }
+
+    /** White badge text stays readable on each status fill, and the three fills differ. */
+    @Test
+    @Config(qualifiers = "w400dp-h4000dp")
+    public void statusBadgesAreReadable() throws Exception {
+        assertTrue(TestServer.await(() -> shownList().getChildCount() > 3));
+        Set<Integer> fills = new HashSet<>();
+        for (int i = 0; i < shownList().getChildCount(); i++) {
+            fills.add(readableFill((TextView) shownList().getChildAt(i).findViewById(R.id.myteam_tv_type)));
+        }
+        assertEquals(3, fills.size());
+    }
+
+    /** Asserts a contrast of 4.5:1 at least between the badge's text and its fill, and returns the fill. */
+    public static int readableFill(TextView badge) {
+        int fill = ((GradientDrawable) badge.getBackground()).getColor().getDefaultColor();
+        double a = luminance(badge.getCurrentTextColor()), b = luminance(fill);
+        assertTrue(badge.getText() + " " + Integer.toHexString(fill), (Math.max(a, b) + 0.05) / (Math.min(a, b) + 0.05) >= 4.5);
+        return fill;
+    }
+
+    private static double luminance(int color) {
+        double l = 0;
+        for (int shift : new int[]{16, 8, 0}) {
+            double c = ((color >> shift) & 0xff) / 255.0;
+            l += (shift == 16 ? 0.2126 : shift == 8 ? 0.7152 : 0.0722) * (c <= 0.03928 ? c / 12.92 : Math.pow((c + 0.055) / 1.055, 2.4));
+        }
+        return l;
     }
 
     @Test

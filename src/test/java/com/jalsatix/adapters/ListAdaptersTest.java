@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jalsatix.TestServer;
+import com.jalsatix.activity.TeamOrdersTest;
 import com.jalsatix.bean.*;
 import com.jalsatix.fragments.ReciveServiceFragment;
 import com.jalsatix.fragments.SmartBaseServiceFragment;
@@ -334,6 +335,9 @@ public class ListAdaptersTest {
         assertEquals("(奖)t3|付款金额：无 |已结算|结算日期：2019-09-30|", row(list, 2, R.id.order_txt_dscri, R.id.pay_price_txt, R.id.tv_type, R.id.earning_time_txt));
         assertEquals("付款金额：¥ 12.35|已失效|", row(list, 3, R.id.pay_price_txt, R.id.tv_type));
         assertEquals(View.INVISIBLE, list.getChildAt(4).findViewById(R.id.tv_type).getVisibility());
+        for (int i : new int[]{0, 2, 3}) {
+            TeamOrdersTest.readableFill((TextView) list.getChildAt(i).findViewById(R.id.tv_type));
+        }
     }
 
     @Test
