@@ -5,10 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.jalsatix.bean.ConfigMode;
 import com.jalsatix.bean.UserDetailsModel;
+import com.jalsatix.modle.IOrderManager;
 import com.jalsatix.user.module.IUserAccountManager;
 import com.jalsatix.http.RetrofitManger;
+import com.mz.smartpaw.listeners.CallBack;
 import com.mz.smartpaw.manager.OSSManager;
+import com.mz.smartpaw.models.net.NetResultBaseModel;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -70,6 +74,33 @@ public final class TestServer {
                 });
         await(() -> user[0] != null);
         return user[0];
+    }
+
+    /** Grants the signed-in user the Taobao authorisation and reloads the config, as the auth page does. */
+    public static void authorise() throws Exception {
+        final boolean[] done = new boolean[2];
+        ARouter.getInstance().navigation(IUserAccountManager.class).taobaoAuth("code", new CallBack<NetResultBaseModel>() {
+            @Override
+            public void onSuccess(NetResultBaseModel result) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onError(String errorStr) {
+            }
+        });
+        await(() -> done[0]);
+        ARouter.getInstance().navigation(IOrderManager.class).getConfig(new IOrderManager.IGetConfigListLister() {
+            @Override
+            public void onGetConfigListSuccess(ConfigMode model) {
+                done[1] = true;
+            }
+
+            @Override
+            public void onFailed() {
+            }
+        });
+        await(() -> done[1]);
     }
 
     private static Field field(String className, String name) throws Exception {

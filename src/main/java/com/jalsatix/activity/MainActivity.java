@@ -10,6 +10,7 @@ import com.jalsatix.bean.OrdersClassificationBean;
 import com.jalsatix.fragments.OtherFragment;
 import com.jalsatix.fragments.SmartBaseServiceFragment;
 import com.jalsatix.modle.IOrderManager;
+import com.jalsatix.utils.CommonUtils;
 import com.mz.smartpaw.R;
 import com.mz.smartpaw.struct.FragmentActivityBase;
 import com.mz.smartpaw.widgets.smarttablayout.SmartTabLayout;
@@ -34,6 +35,10 @@ public class MainActivity extends FragmentActivityBase {
         setContentView(R.layout.activity_main);
         viewPager = (ViewPager) findViewById(R.id.viewPager);
         viewPagerTab = (SmartTabLayout) findViewById(R.id.viewpagertab);
+        //佣金比例在配置里：启动时就取，首页与详情的“赚”才有值
+        if (CommonUtils.isShouldUpdateConfig(this)) {
+            orderManager.getConfig(null);
+        }
         orderManager.getCategory(new IOrderManager.IGetCategoryListener() {
             @Override
             public void onGetCategorySuccess(List<OrdersClassificationBean> models) {

@@ -9,8 +9,10 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.jalsatix.adapters.HomeOrtherLayoutAdapter;
 import com.jalsatix.bean.OrdersBean;
 import com.jalsatix.modle.IOrderManager;
+import com.jalsatix.utils.CommonUtils;
 import com.mz.smartpaw.R;
 import com.mz.smartpaw.struct.ActivityBase;
+import com.mz.smartpaw.utils.DialogUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
@@ -46,6 +48,21 @@ public class ProductListActivity extends ActivityBase {
         RecyclerView lvList = (RecyclerView) findViewById(R.id.lvList);
         lvList.setLayoutManager(new LinearLayoutManager(this));
         adapter = new HomeOrtherLayoutAdapter();
+        //分享赚
+        adapter.setOneColumnItemProviderListener(new HomeOrtherLayoutAdapter.OneHomeOrtherLayoutAdapterListener() {
+            @Override
+            public void onOneColumnItemProviderClick(View view, OrdersBean ordersBean) {
+                if (DialogUtils.showLoginOrTaobaoAuth(ProductListActivity.this) == false) {
+                    showLoading();
+                    CommonUtils.enterShareActivity(ProductListActivity.this, orderManager, ordersBean, new CommonUtils.IOnFailedListener() {
+                        @Override
+                        public void onFailed() {
+                            hideLoading();
+                        }
+                    });
+                }
+            }
+        });
         lvList.setAdapter(adapter);
         smartRefreshLayout = (SmartRefreshLayout) findViewById(R.id.smartRefreshLayout);
         smartRefreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {

@@ -47,6 +47,7 @@ import com.mz.smartpaw.utils.statebar.StatusBarUtils;
 import com.mz.smartpaw.widgets.PetCircleDetailImagePopWin;
 import com.mz.smartpaw.widgets.SharePhotoPopupWindow;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.download.ImageDownloader;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -553,7 +554,7 @@ public class ShareActivity extends ActivityBase implements View.OnClickListener 
         });
 
         //图片显示
-        ImageLoader.getInstance().displayImage(sharebigpath,share_big_img, ImageLoaderUtil.createImageOptions(R.drawable.chat_choose_image_normal));
+        ImageLoader.getInstance().displayImage(ImageDownloader.Scheme.FILE.wrap(sharebigpath),share_big_img, ImageLoaderUtil.createImageOptions(R.drawable.chat_choose_image_normal));
         // Extra thumbnails load only for indexes that exist, so a product with two small images
         // leaves slots 3 and 4 empty. Their frames stay hidden because setImagesList reveals
         // frames with the same limit.

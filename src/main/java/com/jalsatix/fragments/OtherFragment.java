@@ -29,6 +29,7 @@ import com.jalsatix.modle.IOrderManager;
 import com.jalsatix.utils.CommonUtils;
 import com.mz.smartpaw.R;
 import com.mz.smartpaw.models.BlogType;
+import com.mz.smartpaw.utils.DialogUtils;
 import com.mz.smartpaw.utils.GlideImageLoader;
 import com.mz.smartpaw.utils.MyLog;
 import com.mz.smartpaw.widgets.ProductTypePopWin;
@@ -175,6 +176,15 @@ public class OtherFragment extends SmartBaseServiceFragment implements View.OnCl
 
             homeOrtherGridLayoutAdapter = new HomeOrtherGridLayoutAdapter();
             homeOrtherLayoutAdapter = new HomeOrtherLayoutAdapter();
+            //分享赚
+            homeOrtherLayoutAdapter.setOneColumnItemProviderListener(new HomeOrtherLayoutAdapter.OneHomeOrtherLayoutAdapterListener() {
+                @Override
+                public void onOneColumnItemProviderClick(View view, OrdersBean ordersBean) {
+                    if (DialogUtils.showLoginOrTaobaoAuth(getActivity()) == false) {
+                        CommonUtils.enterShareActivity(getActivity(), orderManager, ordersBean, null);
+                    }
+                }
+            });
             lvList.setHasFixedSize(true);
             lvList.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override

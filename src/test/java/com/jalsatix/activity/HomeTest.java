@@ -190,6 +190,42 @@ public class HomeTest {
     }
 
     @Test
+    public void productsWithoutACouponShowNoCouponLabel() throws Exception {
+        for (int mode = 0; mode < 2; mode++) { // grid, then list
+            RecyclerView list = (RecyclerView) page(0).findViewById(R.id.lvList);
+            int hidden = 0;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView quan = (TextView) list.getChildAt(i).findViewById(R.id.txt_quan_pride);
+                if (quan == null) { // the header
+                    continue;
+                }
+                if (quan.isShown()) {
+                    assertFalse(quan.getText().toString().contains("null"));
+                } else {
+                    hidden++;
+                }
+            }
+            assertEquals(2, hidden); // 611004 and 612004 have none
+            page(0).findViewById(R.id.list_type_img).performClick();
+            TestServer.idle();
+        }
+    }
+
+    /** The start asks for the config that holds the rates, so the first rows already show 赚. */
+    @Test
+    public void freshStartShowsTheCommission() {
+        assertEquals(6, texts(page(0), R.id.txt_order_shouyi).stream().filter(t -> t.startsWith("赚¥")).count());
+    }
+
+    @Test
+    public void earnInListModeGoesBehindTheSignInGate() throws Exception {
+        page(0).findViewById(R.id.list_type_img).performClick();
+        TestServer.idle();
+        ((RecyclerView) page(0).findViewById(R.id.lvList)).getChildAt(1).findViewById(R.id.txt_order_shouyi_ll).performClick();
+        assertEquals(LoginMainActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void headerAndProductTapsOpenTheirPages() {
         RecyclerView categories = (RecyclerView) page(0).findViewById(R.id.recyclerView);
         categories.getChildAt(0).findViewById(R.id.relmain).performClick();

@@ -27,8 +27,6 @@ import com.jalsatix.modle.IOrderManager;
 import com.jalsatix.user.module.IUserAccountManager;
 import com.jalsatix.utils.CommonUtils;
 import com.mz.smartpaw.R;
-import com.mz.smartpaw.listeners.CallBack;
-import com.mz.smartpaw.models.net.NetResultBaseModel;
 import com.mz.smartpaw.widgets.PetCircleDetailImagePopWin;
 
 import org.junit.Before;
@@ -78,19 +76,7 @@ public class ProductDetailTest {
     private void signIn(String user, boolean authorise) throws Exception {
         assertNotNull(TestServer.signIn(user, "123456"));
         if (authorise) {
-            final boolean[] done = new boolean[1];
-            accountManager.taobaoAuth("code", new CallBack<NetResultBaseModel>() {
-                @Override
-                public void onSuccess(NetResultBaseModel result) {
-                    done[0] = true;
-                }
-
-                @Override
-                public void onError(String errorStr) {
-                }
-            });
-            assertTrue(TestServer.await(() -> done[0]));
-            loadConfig();
+            TestServer.authorise();
         }
     }
 

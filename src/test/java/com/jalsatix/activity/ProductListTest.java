@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.jalsatix.TestServer;
@@ -52,6 +53,18 @@ public class ProductListTest {
         View root = open(new Intent().putExtra("taobao_activity_id", 11).putExtra("title", "连衣裙"), 4);
         assertEquals(Arrays.asList("碎花雪纺连衣裙夏季新款收腰显瘦", "法式复古方领连衣裙气质长裙", "纯棉宽松T恤式连衣裙休闲百搭", "针织吊带连衣裙两件套"),
                 texts(root, R.id.order_txt_dscri));
+    }
+
+    @Test
+    public void earnTapSharesTheProductOnceSignedIn() throws Exception {
+        TestServer.signIn("yunying", "123456");
+        TestServer.authorise();
+        View root = open(new Intent().putExtra("taobao_activity_id", 11), 4);
+        int before = server.received("/api/goods/getShareInfo").size();
+        ((RecyclerView) root.findViewById(R.id.lvList)).getChildAt(1).findViewById(R.id.txt_order_shouyi_ll).performClick();
+        assertTrue(TestServer.await(() -> server.received("/api/goods/getShareInfo").size() > before));
+        List<Map<String, String>> calls = server.received("/api/goods/getShareInfo");
+        assertEquals("611002", calls.get(calls.size() - 1).get("item_id"));
     }
 
     @Test

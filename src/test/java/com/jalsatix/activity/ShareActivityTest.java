@@ -13,8 +13,10 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -143,6 +145,13 @@ public class ShareActivityTest {
         final Intent[] next = new Intent[1];
         TestServer.await(() -> next[0] != null || (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    @Test
+    public void mainPictureShowsTheSharePicture() throws Exception {
+        ImageView big = (ImageView) activity.findViewById(R.id.share_big_img);
+        assertTrue(TestServer.await(() -> big.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) big.getDrawable()).getBitmap().getWidth() == 40));
     }
 
     @Test
