@@ -23,6 +23,7 @@ import com.jalsatix.http.BaseCallBack;
 import com.jalsatix.user.module.IUserAccountManager;
 import com.mz.smartpaw.R;
 import com.mz.smartpaw.models.net.NetResultBaseModel;
+import com.mz.smartpaw.sqlite.SearchHotALLDBUtil;
 import com.mz.smartpaw.utils.SharedPreferencesUtil;
 
 import org.junit.Before;
@@ -34,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Collections;
 
 import retrofit2.Response;
 import stubserver.StubServer;
@@ -90,9 +92,40 @@ public class AccountTest {
         click(page, R.id.login_remind_pwd);
         click(page, R.id.login_btn);
         assertTrue(started(page, MainActivity.class));
-        assertEquals("yunying", SharedPreferencesUtil.getUser(app));
+        assertEquals("13800000001", SharedPreferencesUtil.getUser(app)); // the account's mobile
         assertEquals("123456", SharedPreferencesUtil.getPWD(app));
         assertFalse(SharedPreferencesUtil.getToken(app).isEmpty());
+    }
+
+    private void signOut() throws InterruptedException {
+        accountManager.logout(null);
+        assertTrue(TestServer.await(() -> SharedPreferencesUtil.getToken(app).isEmpty()));
+    }
+
+    /** The rows kept per account follow whoever signs in: by password, by sms code or through register. */
+    @Test
+    public void localRowsFollowEveryWayOfSigningIn() throws Exception {
+        TestServer.signIn("yunying", "123456");
+        SearchHotALLDBUtil.getInstance().add(app, "运营的词");
+        signOut();
+
+        LoginMainActivity page = Robolectric.buildActivity(LoginMainActivity.class).setup().get();
+        type(page, R.id.login_account, "13800000002");
+        click(page, R.id.login_get_code);
+        assertTrue(toasted("验证码已发送"));
+        type(page, R.id.login_code, server.smsCode("13800000002"));
+        click(page, R.id.login_code_btn);
+        assertTrue(started(page, MainActivity.class));
+        assertTrue(SearchHotALLDBUtil.getInstance().getHot(app).isEmpty());
+        SearchHotALLDBUtil.getInstance().add(app, "会员的词");
+        signOut();
+
+        newUser("13912340005");
+        assertTrue(SearchHotALLDBUtil.getInstance().getHot(app).isEmpty());
+        signOut();
+
+        TestServer.signIn("huiyuan", "123456");
+        assertEquals(Collections.singletonList("会员的词"), SearchHotALLDBUtil.getInstance().getHot(app));
     }
 
     @Test

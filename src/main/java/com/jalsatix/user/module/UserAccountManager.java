@@ -1493,6 +1493,8 @@ public class UserAccountManager implements IUserAccountManager {
             UserDetailsModel data = result.data.userinfo;
             if (data != null) {
                 saveUser(data);
+                //登录账号（手机号）随会话保存，本地按账号区分的数据跟着当前用户；记住的密码不动
+                SharedPreferencesUtil.saveAccount(mContext, data.mobile, SharedPreferencesUtil.getPWD(mContext));
             } else {
                 MyLog.e(TAG, "login : data is null");
             }
