@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jalsatix.activity.LoginMainActivity;
+import com.jalsatix.fragments.MessageListFragment;
 import com.jalsatix.http.RetrofitManger;
 import com.jalsatix.user.module.IUserAccountManager;
 import com.mz.smartpaw.manager.OSSManager;
@@ -14,6 +15,8 @@ import com.mz.smartpaw.utils.InfoEditUtil;
 import com.mz.smartpaw.utils.MyLog;
 import com.mz.smartpaw.utils.SharedPreferencesUtil;
 import com.mz.smartpaw.utils.ToastUtil;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
@@ -51,6 +54,9 @@ public class MeiZhiApplication extends Application {
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         OSSManager.getInstance().init(this);
         InfoEditUtil.getInstance().init(this);
+        //云信：没有 app key 时不登录地启动；最近会话的变化交给消息列表
+        NIMClient.init(this, null, null);
+        NIMClient.getService(MsgServiceObserve.class).observeRecentContact(MessageListFragment.recentContactObserver, true);
         //已登录：刷新登录，换新 token
         if (!TextUtils.isEmpty(SharedPreferencesUtil.getToken(this))) {
             ARouter.getInstance().navigation(IUserAccountManager.class).refreshlogin(null);

@@ -8,6 +8,8 @@ import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jalsatix.activity.MainActivity;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MsgService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,5 +32,8 @@ public class AppStartTest {
         Postcard postcard = ARouter.getInstance().build("/activity/main");
         LogisticsCenter.completion(postcard);
         assertEquals(MainActivity.class, postcard.getDestination());
+
+        // the IM SDK started with the app (unlogged: no app key here); before that its services throw
+        NIMClient.getService(MsgService.class).queryRecentContactsBlock();
     }
 }

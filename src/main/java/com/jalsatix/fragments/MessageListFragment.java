@@ -24,7 +24,10 @@ import com.mz.smartpaw.intent.SmartPawIntent;
 import com.mz.smartpaw.utils.DialogUtils;
 import com.mz.smartpaw.widgets.CommonSwipMenuCreator;
 import com.mz.smartpaw.widgets.MySwipeMenuListView;
+import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 
 import java.util.ArrayList;
@@ -64,6 +67,13 @@ public class MessageListFragment extends Fragment {
 			lvMessages.setNestedpParent(mParentViewPager);
 
 			updateRecentMsg(null);
+			//打开时向云信取本地存的最近会话
+			NIMClient.getService(MsgService.class).queryRecentContacts().setCallback(new RequestCallbackWrapper<List<RecentContact>>() {
+				@Override
+				public void onResult(int code, List<RecentContact> recentContacts, Throwable exception) {
+					updateRecentMsg(recentContacts);
+				}
+			});
 			register();
 			initListener();
 			lvMessages.setMenuCreator(new CommonSwipMenuCreator(getContext()));
