@@ -191,6 +191,7 @@ public class BreedListAdapter extends ArrayAdapter<BreedListAdapter.Item> implem
         // the comparator.
         letters = new ArrayList<>(new LinkedHashSet<String>(letters));
 
+        listPosition.clear();
         for (int i = 0; i < letters.size(); i++) {
             int position = 0;
             boolean fristLetterIsAdd = true;
@@ -204,8 +205,6 @@ public class BreedListAdapter extends ArrayAdapter<BreedListAdapter.Item> implem
                     position++;
                 }
             }
-            // listPosition is appended to and never cleared, so after a second updateData the
-            // section math reads the first call's counts.
             listPosition.add(position);
         }
         generateDataset(itemList, true);

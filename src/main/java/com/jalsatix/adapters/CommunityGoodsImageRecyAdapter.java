@@ -51,8 +51,7 @@ public class CommunityGoodsImageRecyAdapter extends RecyclerView.Adapter<Communi
             @Override
             public void onClick(View view) {
                 if (null != onItemClickListener) {
-                    // The position is read from the view tag set in onBindViewHolder, so rows past
-                    // index 8 have no tag and a click there fails the cast.
+                    // The position is read from the view tag set in onBindViewHolder.
                     onItemClickListener.onItemClick(view, goods.get((int) view.getTag()));
                 }
             }
@@ -63,8 +62,7 @@ public class CommunityGoodsImageRecyAdapter extends RecyclerView.Adapter<Communi
 
     @Override
     public void onBindViewHolder(CommunityGoodsImageRecyAdapter.ViewHolder holder, int position) {
-        // Only the first nine positions, 0 to 8, are bound; later rows keep whatever content the
-        // recycled holder had.
+        // At most nine goods are shown, positions 0 to 8 (see getItemCount).
         if (position <= 8) {
 
             final OrdersBean communityGoodsBean = goods.get(position);
@@ -103,6 +101,8 @@ public class CommunityGoodsImageRecyAdapter extends RecyclerView.Adapter<Communi
                                     .override(Math.round(res.getDimension(R.dimen.qb_px_208)), Math.round(res.getDimension(R.dimen.qb_px_208)))
                                     .centerCrop()
                                     .placeholder(R.drawable.default_image);
+                            holder.img_community_item_1.setVisibility(View.VISIBLE);
+                            holder.img_community_item_2.setVisibility(View.VISIBLE);
                             Glide.with(context).load(communityGoodsBean.small_images[0]).apply(options).into(holder.img_community_item_1);
                             Glide.with(context).load(communityGoodsBean.small_images[1]).apply(options).into(holder.img_community_item_2);
                             holder.img_community_item_1.setOnClickListener(new View.OnClickListener() {
@@ -131,8 +131,6 @@ public class CommunityGoodsImageRecyAdapter extends RecyclerView.Adapter<Communi
                                 }
                             });
                         } else {
-                            // Hidden here but never set visible again in the other branch, so a
-                            // recycled holder can keep them hidden.
                             holder.img_community_item_1.setVisibility(View.GONE);
                             holder.img_community_item_2.setVisibility(View.GONE);
                         }
@@ -155,7 +153,7 @@ public class CommunityGoodsImageRecyAdapter extends RecyclerView.Adapter<Communi
 
     @Override
     public int getItemCount() {
-        return goods.size();
+        return Math.min(goods.size(), 9);
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {

@@ -166,11 +166,17 @@ public class CommunityListAdapter extends BaseAdapter {
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
-            // A recycled row may have hidden these sections for an earlier post, so they are made
-            // visible again before this post decides what to hide.
+            // A recycled row may have hidden these sections, filled these labels or set the share
+            // listener for an earlier post, so they are reset before this post decides what to
+            // show.
             holder.rl_pinglun.setVisibility(View.VISIBLE);
             holder.rl_community_item_danping.setVisibility(View.VISIBLE);
             holder.recyclerview.setVisibility(View.VISIBLE);
+            holder.pinglun.setText("");
+            holder.shouyi.setText("");
+            holder.txt_community_item_share.setText("");
+            holder.txt_community_item_youhui.setText("");
+            holder.share_ll.setOnClickListener(null);
         }
         // the copy button's listener is created once per view, so it reads the current row from the tag
         holder.btn_community_copy_kouling.setTag(position);
@@ -259,11 +265,11 @@ public class CommunityListAdapter extends BaseAdapter {
                             // The commission is worked out on the price after the coupon. For
                             // example, a final price of "30.5" with a coupon of "10" gives 20.5. A
                             // string that is null or not a number throws here, and the catch
-                            // leaves the commission and coupon labels unchanged for this row.
+                            // leaves the commission and coupon labels empty for this row.
                             float price = Float.parseFloat(bean.goods.get(0).zk_final_price) - Float.parseFloat(bean.goods.get(0).coupon_amount);
                             float shouyi = CommonUtils.getCommission(mContext, price, bean.goods.get(0).commission_rate);
                             // The labels are written only for a positive commission. Otherwise
-                            // they keep the text from the previous post bound to this view.
+                            // they stay empty.
                             if (shouyi > 0) {
                                 holder.shouyi.setText("预估佣金:" + "¥" + shouyi);
                                 holder.txt_community_item_share.setText("分享赚:" + "¥" + shouyi);

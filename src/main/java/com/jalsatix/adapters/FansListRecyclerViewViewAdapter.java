@@ -39,11 +39,10 @@ public class FansListRecyclerViewViewAdapter extends RecyclerView.Adapter<Recycl
     }
 
     /**
-     * Clears the old list before replacing it. If the caller passes that same list object, it ends
-     * up empty. Throws NullPointerException if the current list is null.
+     * Clears the old list before replacing it, unless the caller passes that same list object.
      */
     public void updeList(List<FansMode> lists) {
-        if (list.size() > 0) {
+        if (list != null && list != lists && list.size() > 0) {
             list.clear();
         }
         this.list = lists;

@@ -59,7 +59,7 @@ public class GoodsListRecyclerViewViewAdapter extends RecyclerView.Adapter<Recyc
     }
 
     public void updeList(List<OrdersBean> datas) {
-        if (list.size() > 0) {
+        if (list != datas && list.size() > 0) {
             this.list.clear();
         }
         this.list = datas;
@@ -159,7 +159,7 @@ public class GoodsListRecyclerViewViewAdapter extends RecyclerView.Adapter<Recyc
                 }
             });
             String new_prise = "0";
-            if (null != ordername.coupon_amount) {
+            if (!TextUtils.isEmpty(ordername.coupon_amount)) {
                 MyLog.e(TAG,
                         position + "*****    youhui   = " + youhui + "\n" + "coupon_amount  =   " + ordername.coupon_amount + "\n" + "zk_final_price  =   " + ordername.zk_final_price);
                 linearViewHolder.xianjia_ll.setVisibility(View.VISIBLE);
@@ -249,7 +249,7 @@ public class GoodsListRecyclerViewViewAdapter extends RecyclerView.Adapter<Recyc
                 }
             });
             String new_prise = "0";
-            if (null != ordername.coupon_amount) {
+            if (!TextUtils.isEmpty(ordername.coupon_amount)) {
                 gridViewHolder.xianjia_ll.setVisibility(View.VISIBLE);
                 try {
                     new_prise = String.valueOf(

@@ -57,9 +57,9 @@ public class MyTeamOrderItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * 更新数据
      **/
     public void updeList(List<TeamOrderBean> datas) {
-        // Clearing empties the previously held list, which is the caller's earlier list too. If
-        // datas is that same object, the adapter ends up empty.
-        if (list.size() > 0) {
+        // Clearing empties the previously held list, which is the caller's earlier list too; the
+        // same object passed again is kept.
+        if (list != datas && list.size() > 0) {
             list.clear();
         }
         this.list = datas;
@@ -219,9 +219,9 @@ public class MyTeamOrderItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (!ordersInfoMode.info.yjnick.equals("")) {
             temp = ordersInfoMode.info.yjnick;
             // Keeps characters 0–2 and 7–10 and masks the rest. For example, "13812345678" becomes
-            // "138****5678". The nick must be at least 11 characters, and an empty nick leaves the
-            // text from the layout.
-            linearViewHolder.myteam_txt_yijiguishu.setText("一级归属:" + temp.substring(0, 3) + "****" + temp.substring(7, 11));
+            // "138****5678". A nick shorter than 11 characters is shown as it is, and an empty nick
+            // leaves the text from the layout.
+            linearViewHolder.myteam_txt_yijiguishu.setText("一级归属:" + (temp.length() < 11 ? temp : temp.substring(0, 3) + "****" + temp.substring(7, 11)));
         }
 
         //上级归属

@@ -50,9 +50,9 @@ public class OrderInfoListRecyclerViewViewAdapter extends RecyclerView.Adapter<R
      * 更新数据
      **/
     public void updeList(List<OrdersInfoMode> datas) {
-        // Clearing empties the caller's earlier list as well. Passing the held list itself leaves
-        // the adapter empty.
-        if (list.size() > 0) {
+        // Clearing empties the caller's earlier list as well. Passing the held list itself keeps
+        // it.
+        if (list != datas && list.size() > 0) {
             list.clear();
         }
         this.list = datas;

@@ -99,8 +99,8 @@ public class OrderTypesListViewAdapter extends BaseAdapter {
 		if(!TextUtils.isEmpty(typetxt.name)){
 			viewHolder.txtname.setText(typetxt.name);
 
-			// Unboxing throws if position has no entry, which only updateData fills.
-			if(selectmap.get(position)){
+			// A position with no entry, which only updateData fills, counts as not selected.
+			if(Boolean.TRUE.equals(selectmap.get(position))){
 				viewHolder.order_type_ll.setBackgroundResource(R.drawable.order_type_list_pressed);
 				viewHolder.txtname.setTextColor(mContext.getResources().getColor(R.color.white));
 			}else{
@@ -112,7 +112,7 @@ public class OrderTypesListViewAdapter extends BaseAdapter {
 				public void onClick(View v) {
 					// Tapping the selected row clears it, leaving nothing selected; tapping
 					// another row moves the selection from lastselect.
-					if(selectmap.get(position)){
+					if(Boolean.TRUE.equals(selectmap.get(position))){
 						selectmap.put(position, false);
 					}else{
 						selectmap.put(lastselect, false);

@@ -114,6 +114,9 @@ public class RecentMsgListAdapter extends BaseAdapter {
             } else {
                 viewHolder.txtContent.setText("");
             }
+            // A recycled row starts from the default avatar; a contact found below replaces it.
+            ImageLoader.getInstance().displayImage(null, viewHolder.imgIcon,
+                    ImageLoaderUtil.createImageOptions(R.drawable.me_avatar));
             if (!TextUtils.isEmpty(entity.getContactId())) {
                 // Nickname comes from the user info table first, then from the system friends
                 // table.

@@ -51,6 +51,11 @@ public class SearchFragmantViewPagerAdapter  extends FragmentPagerAdapter {
         return (list == null || list.size() <= 0)? 0 : list.size();
     }
     @Override
+    public int getItemPosition(Object object) {
+        // Pages swapped in by setFragments are made anew, not kept at their old positions.
+        return POSITION_NONE;
+    }
+    @Override
     public CharSequence getPageTitle(int position) {
         // Throws if titles has fewer entries than the list.
         return titles[position];

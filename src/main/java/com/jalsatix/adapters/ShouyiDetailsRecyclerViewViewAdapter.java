@@ -53,7 +53,7 @@ public class ShouyiDetailsRecyclerViewViewAdapter extends RecyclerView.Adapter<R
     public void updeList(List<ShouyiDetailItemMode> datas, float shouyi,boolean is_jiesuan,String date) {
         // The current list is emptied in place before being replaced, so with null datas the
         // adapter ends up showing only the header over an empty list.
-        if (list.size() > 0) {
+        if (list != datas && list.size() > 0) {
             list.clear();
         }
         if (datas != null) {

@@ -43,7 +43,7 @@ public class WeiquanRecyclerViewViewAdapter extends RecyclerView.Adapter<Recycle
      */
     public void updeList(List<WeiquanMode> datas) {
         // The current list is emptied in place first; with null datas the view ends up empty.
-        if (list.size() > 0) {
+        if (list != datas && list.size() > 0) {
             list.clear();
         }
         if (datas != null) {

@@ -43,6 +43,14 @@ public class BreedListAdapterTest {
         assertEquals(Arrays.asList("京巴"), names(BreedListAdapter.getSearchModels("京", breeds)));
     }
 
+    @Test
+    public void sectionsFollowNewData() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        BreedListAdapter adapter = new BreedListAdapter(activity, 0, 0, new ArrayList<>(Arrays.asList(breed("哈士奇"), breed("柯基"))), false);
+        adapter.updateData(new ArrayList<>(Arrays.asList(breed("金毛"), breed("京巴"), breed("柯基"))), false);
+        assertEquals(3, adapter.getSectionPosition(1)); // J(2)+1
+    }
+
     private static List<String> names(List<BreedModel> models) {
         List<String> names = new ArrayList<>();
         for (BreedModel model : models) {

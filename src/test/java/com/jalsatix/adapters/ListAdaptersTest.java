@@ -18,6 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.Gson;
 import com.jalsatix.TestServer;
 import com.jalsatix.activity.TeamOrdersTest;
 import com.jalsatix.bean.*;
@@ -370,6 +371,138 @@ public class ListAdaptersTest {
         }
         assertEquals("n|会员|138****5678|2019-09-30|n|会员|12345|2019-09-30|n|会员||2019-09-30|",
                 show(recycler(new FansListRecyclerViewViewAdapter(activity, fans))));
+    }
+
+    @Test
+    public void adaptersRefreshedWithTheListTheyHold() {
+        FansListRecyclerViewViewAdapter fansAdapter = new FansListRecyclerViewViewAdapter(activity, null);
+        List<FansMode> fans = json("[{\"avatar\":\"a.png\",\"nickname\":\"n1\"}]", FansMode[].class);
+        fansAdapter.updeList(fans);
+        fans.add(fans.get(0));
+        fansAdapter.updeList(fans);
+        List<OrdersInfoMode> modes = json("[{\"tk_status\":12,\"type\":1,\"item_title\":\"t\"}]", OrdersInfoMode[].class);
+        OrderInfoListRecyclerViewViewAdapter ordersAdapter = new OrderInfoListRecyclerViewViewAdapter(activity, modes);
+        modes.add(modes.get(0));
+        ordersAdapter.updeList(modes);
+        List<TeamOrderBean> team = json("[{\"type\":\"1\",\"tk_status\":\"12\",\"info\":{\"yjnick\":\"小王\",\"sjnick\":\"\"}},"
+                + "{\"type\":\"1\",\"tk_status\":\"12\",\"info\":{\"yjnick\":\"13812345678\",\"sjnick\":\"\"}}]", TeamOrderBean[].class);
+        TeamOrderBean second = team.remove(1);
+        MyTeamOrderItemAdapter teamAdapter = new MyTeamOrderItemAdapter(activity, team);
+        team.add(second);
+        teamAdapter.updeList(team);
+        for (RecyclerView.Adapter<?> adapter : Arrays.<RecyclerView.Adapter<?>>asList(fansAdapter, ordersAdapter, teamAdapter)) {
+            RecyclerView list = recycler(adapter);
+            show(list);
+            assertEquals(2, list.getChildCount());
+            if (adapter == teamAdapter) {
+                assertEquals("一级归属:小王|一级归属:138****5678|", row(list, 0, R.id.myteam_txt_yijiguishu) + row(list, 1, R.id.myteam_txt_yijiguishu));
+            }
+        }
+
+        List<OrdersClassificationBean> types = json("[{\"id\":0,\"name\":\"全部\"},{\"id\":12,\"name\":\"已付款\"}]", OrdersClassificationBean[].class);
+        OrderTypesListViewAdapter typesAdapter = new OrderTypesListViewAdapter(activity, types);
+        final int[] tapped = {-1};
+        typesAdapter.setOnItemClickListener(position -> tapped[0] = position);
+        ListView typesList = new ListView(activity);
+        typesList.setAdapter(typesAdapter);
+        assertEquals("全部|已付款|", show(typesList));
+        typesList.getChildAt(1).findViewById(R.id.order_type_ll).performClick();
+        assertEquals(1, tapped[0]);
+    }
+
+    @Test
+    public void goodsWithoutCouponShowTheirPrice() {
+        RecyclerView list = recycler(new GoodsListRecyclerViewViewAdapter(activity,
+                json("[{\"title\":\"g\",\"pict_url\":\"p.png\",\"zk_final_price\":\"29.9\",\"coupon_amount\":\"\"}]", OrdersBean[].class)));
+        show(list);
+        assertEquals("¥29.90|", row(list, 0, R.id.txt_new_prise));
+        assertEquals(View.INVISIBLE, list.getChildAt(0).findViewById(R.id.xianjia_ll).getVisibility());
+    }
+
+    @Test
+    public void communityGoodsUpToNineAndThumbnailsOnReuse() {
+        List<OrdersBean> goods = new ArrayList<>();
+        for (int i = 0; i < 10; i++) {
+            goods.addAll(json("[{\"item_id\":\"" + i + "\",\"pict_url\":\"p.png\"}]", OrdersBean[].class));
+        }
+        CommunityGoodsImageRecyAdapter adapter = new CommunityGoodsImageRecyAdapter(activity, goods);
+        final List<String> tapped = new ArrayList<>();
+        adapter.setOnItemClickListener(new CommunityGoodsImageRecyAdapter.OnItemGoodsClickListener() {
+            @Override
+            public void onItemClick(View view, OrdersBean bean) {
+                tapped.add(bean.item_id);
+            }
+
+            @Override
+            public void onSingleGoodItemImageClick(ArrayList<String> images, View view, int position) {
+            }
+        });
+        RecyclerView list = recycler(adapter);
+        show(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            list.getChildAt(i).performClick();
+        }
+        assertEquals(Arrays.asList("0", "1", "2", "3", "4", "5", "6", "7", "8"), tapped);
+
+        CommunityGoodsImageRecyAdapter single = new CommunityGoodsImageRecyAdapter(activity, goods.subList(0, 1));
+        RecyclerView one = recycler(single);
+        show(one);
+        single.updateData(json("[{\"pict_url\":\"p.png\",\"small_images\":[\"a.png\",\"b.png\"]}]", OrdersBean[].class));
+        show(one);
+        assertEquals(View.VISIBLE, one.getChildAt(0).findViewById(R.id.img_community_item_2).getVisibility());
+    }
+
+    @Test
+    public void communityRowReusedForAnotherPost() {
+        ConfigMode config = new ConfigMode();
+        config.user_rate = "0.5";
+        SharedPreferencesUtil.saveConfig(activity, config);
+        String good = "{\"pict_url\":\"p.png\",\"zk_final_price\":\"30\",\"coupon_amount\":\"10\",\"commission_rate\":";
+        List<CommunityBean> posts = json("[{\"content\":\"c\",\"copy\":\"评论一\",\"goods\":[" + good + "\"0\"}," + good + "\"0\"}]},"
+                + "{\"content\":\"c\",\"copy\":\"\",\"goods\":[" + good + "\"2000\"}]},"
+                + "{\"content\":\"c\",\"copy\":\"\",\"goods\":[" + good + "\"0\"}]},"
+                + "{\"content\":\"c\",\"goods\":[]}]", CommunityBean[].class);
+        CommunityListAdapter adapter = new CommunityListAdapter(posts, activity);
+        final List<CommunityBean> shared = new ArrayList<>();
+        adapter.setOnItemImagesClickListener(new CommunityListAdapter.OnItemImagesClickListener() {
+            @Override
+            public void onItemImageClick(ArrayList<String> arrayList, View view, int position) {
+            }
+
+            @Override
+            public void onSharePhotoClick(CommunityBean bean, View view, boolean pic_flag) {
+                shared.add(bean);
+            }
+        });
+        ListView parent = new ListView(activity);
+        View row = adapter.getView(0, null, parent);
+        adapter.getView(1, row, parent);
+        assertEquals("|预估佣金:¥2.0|", texts(row.findViewById(R.id.pinglun)) + texts(row.findViewById(R.id.shouyi)));
+        adapter.getView(2, row, parent);
+        assertEquals("|||", texts(row.findViewById(R.id.shouyi)) + texts(row.findViewById(R.id.txt_community_item_share))
+                + texts(row.findViewById(R.id.txt_community_item_youhui)));
+        adapter.getView(3, row, parent);
+        row.findViewById(R.id.share_ll).performClick();
+        assertEquals(0, shared.size());
+    }
+
+    @Test
+    public void searchPagesSwappedForNewOnes() {
+        ViewPager pager = new ViewPager(activity);
+        pager.setId(View.generateViewId());
+        activity.setContentView(pager);
+        SearchFragmantViewPagerAdapter adapter = new SearchFragmantViewPagerAdapter(activity.getSupportFragmentManager(),
+                Arrays.<SmartBaseServiceFragment>asList(new ReciveServiceFragment(), new ReciveServiceFragment()), new String[]{"商品", "店铺"});
+        pager.setAdapter(adapter);
+        shadowOf(Looper.getMainLooper()).idle();
+        ArrayList<SmartBaseServiceFragment> fresh = new ArrayList<>(Arrays.asList(new ReciveServiceFragment(), new ReciveServiceFragment()));
+        adapter.setFragments(fresh);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(fresh.get(0).isAdded() && fresh.get(1).isAdded());
+    }
+
+    private static <T> List<T> json(String json, Class<T[]> type) {
+        return new ArrayList<>(Arrays.asList(new Gson().fromJson(json, type)));
     }
 
     private void login(String user) throws InterruptedException {

@@ -1,18 +1,24 @@
 package com.jalsatix.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.jalsatix.adapters.RecentMsgListAdapter;
 import com.mz.smartpaw.R;
 import com.mz.smartpaw.models.FriendModel;
 import com.mz.smartpaw.models.SystemFriendModel;
@@ -82,6 +88,20 @@ public class MessageListFragmentTest {
 
         assertEquals(1, list.getChildCount());
         assertEquals("小明", nick(list, 0));
+    }
+
+    @Test
+    public void rowOfAnUnknownContactDropsTheRecycledAvatar() {
+        Context context = RuntimeEnvironment.getApplication();
+        RecentMsgListAdapter adapter = new RecentMsgListAdapter(context, Arrays.<RecentContact>asList(
+                new Contact("101", "你好", 1000L), new Contact("999", "在吗", 2000L)));
+        ListView list = new ListView(context);
+        View row = adapter.getView(0, null, list);
+        ImageView icon = row.findViewById(R.id.imgIcon);
+        Drawable earlier = new ColorDrawable(Color.RED);
+        icon.setImageDrawable(earlier);
+        adapter.getView(1, row, list);
+        assertNotSame(earlier, icon.getDrawable());
     }
 
     private static String nick(ListView list, int position) {
