@@ -272,11 +272,11 @@ public class ProductDetailActivity extends ActivityBase implements View.OnClickL
         });
         // Coupon or shop button. With no coupon_amount, the item is opened by item_id through
         // baiChuanOpenByBizCode. Otherwise the coupon share URL is opened with "https:" prepended,
-        // which assumes the stored value begins with "//".
+        // which assumes the stored value begins with "//". Nothing happens before the detail loads.
         lingquan_txt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (DialogUtils.showLoginOrTaobaoAuth(ProductDetailActivity.this) == false) {
+                if (DialogUtils.showLoginOrTaobaoAuth(ProductDetailActivity.this) == false && productDetailMode != null) {
                     showLoading();
                     if (TextUtils.isEmpty(productDetailMode.coupon_amount)) {
                         Log.d("xzx", "xzx---baichuan-->6");
@@ -299,10 +299,13 @@ public class ProductDetailActivity extends ActivityBase implements View.OnClickL
         collect_icon = findViewById(R.id.collect_icon);
         collect_txt = findViewById(R.id.collect_txt);
         // Sends the add or cancel request for item_id; iscollect, the icon and the text change only
-        // when the server accepts it.
+        // when the server accepts it. Nothing is sent before the detail loads.
         collect_ll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (productDetailMode == null) {
+                    return;
+                }
                 if (iscollect) {
                     iUserAccountManager.cancelFavorites(productDetailMode.item_id, new IUserAccountManager.IFavoritesListener() {
                         @Override
@@ -558,14 +561,14 @@ public class ProductDetailActivity extends ActivityBase implements View.OnClickL
         solder_txt.setText(data.shop_title);
 
         // The score row is hidden only when all three scores are empty. If any one is present, the
-        // row is filled.
+        // row is filled, an empty score showing as 0.0.
         if (TextUtils.isEmpty(data.score1) && TextUtils.isEmpty(data.score2) && TextUtils.isEmpty(data.score3)) {
             //不显示
             rl_product_detail_store_score.setVisibility(View.GONE);
         } else {
-            float sc1 = Float.parseFloat(data.score1);
-            float sc2 = Float.parseFloat(data.score2);
-            float sc3 = Float.parseFloat(data.score3);
+            float sc1 = TextUtils.isEmpty(data.score1) ? 0 : Float.parseFloat(data.score1);
+            float sc2 = TextUtils.isEmpty(data.score2) ? 0 : Float.parseFloat(data.score2);
+            float sc3 = TextUtils.isEmpty(data.score3) ? 0 : Float.parseFloat(data.score3);
             // With one decimal place, a score of 4.76 shows as "宝贝描述:4.8" and its badge reads 高.
             DecimalFormat df = new DecimalFormat("0.0");
             String p1 = df.format(sc1);

@@ -133,8 +133,9 @@ public class MessageListFragment extends Fragment {
 
 	private void unregister() {
 		// This pairs with register in onCreateView; if the view was never built, the receiver was
-		// never registered.
-		getActivity().unregisterReceiver(receiver);
+		// never registered and is left alone.
+		if (view != null)
+			getActivity().unregisterReceiver(receiver);
 	}
 
 	private void register() {

@@ -605,8 +605,15 @@ public class OtherFragment extends SmartBaseServiceFragment implements View.OnCl
             @Override
             public void onGetIndexByCategorySuccess(FirstPageCategoryMode firstPageCategoryMode) {
                 // The indicators are stopped before the UI work, so an exception below still
-                // leaves the spinner closed.
+                // leaves the spinner closed. A reply to a page or sort no longer asked for, e.g. a
+                // load-more overtaken by a refresh, is dropped.
                 finishLoadMore();
+                if(pageNo!=mpage||sort!=type){
+                    return;
+                }
+                if(firstPageCategoryMode.recommend==null){
+                    firstPageCategoryMode.recommend=new ArrayList<>();
+                }
                 if(mpage==1){
                     firstPCMode = firstPageCategoryMode;
                     if(LISTTYPE == GRIDEVIEW){
@@ -634,7 +641,7 @@ public class OtherFragment extends SmartBaseServiceFragment implements View.OnCl
                 }
                 // Paging stops only when items, banners and categories are all empty. Otherwise
                 // the counter moves on. For example, a successful page 1 sets mpage to 2, so the
-                // next load-more asks for page 2. These lists are read without a null check.
+                // next load-more asks for page 2. A null item list was made empty above.
                 if(firstPageCategoryMode.recommend.size()<=0&&firstPageCategoryMode.banner.size()<=0&&firstPageCategoryMode.category.size()<=0){
                     loadmore=false;
                 }else {

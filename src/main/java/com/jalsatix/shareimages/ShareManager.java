@@ -215,12 +215,8 @@ public class ShareManager {
           @Override
           protected void onPostExecute(File file) {
             super.onPostExecute(file);
-            // A failed download never adds a path, so the count never reaches size and no
-            // completion event is posted.
-            if (file == null) {
-              return;
-            }
-            String path = ImgUtils.insertImageAndNotify(mContext, file);
+            // A failed download is counted with no path, so the completion event still comes.
+            String path = file == null ? null : ImgUtils.insertImageAndNotify(mContext, file);
 
             paths.add(path);
             if (paths.size() == size) {

@@ -132,9 +132,9 @@ public class MeiZhiLoadingView extends View {
         VIEW_WIDTH = ringWidth;
         VIEW_HEIGHT = ringHeight;
 
-        // Inset only on the top-left by half the stroke, so the stroke is not clipped there; right
-        // and bottom edges are not inset.
-        rectF = new RectF(0 + ringStrokeWidth / 2, 0 + ringStrokeWidth / 2, VIEW_WIDTH, VIEW_HEIGHT);
+        // Inset on every side by half the stroke, so the stroke is not clipped and the ring stays
+        // centred on the text.
+        rectF = new RectF(0 + ringStrokeWidth / 2, 0 + ringStrokeWidth / 2, VIEW_WIDTH - ringStrokeWidth / 2, VIEW_HEIGHT - ringStrokeWidth / 2);
 
         Path mPath = new Path();
         // Sweep is 359.9 rather than 360 so the arc is not a zero-length full circle.
@@ -226,8 +226,27 @@ public class MeiZhiLoadingView extends View {
         }
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // A spin that a detach paused goes on once the view is shown again.
+        if (animator != null && !animator.isRunning()) {
+            animator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        // The spin repeats without end; it pauses with the window so it does not hold the view.
+        if (animator != null) {
+            animator.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
+
     public void stopRotationAnimator() {
-        if (animator != null && animator.isRunning()) {
+        // A spin paused by a detach is stopped too.
+        if (animator != null) {
             // Flag set before end() so the final update's redraw already hides the ring.
             isFinishAnimate = true;
             animator.end();

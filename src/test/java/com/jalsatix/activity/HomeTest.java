@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -19,6 +20,9 @@ import com.jalsatix.TestServer;
 import com.jalsatix.adapters.HomeOrtherGridLayoutAdapter;
 import com.jalsatix.adapters.HomeOrtherLayoutAdapter;
 import com.jalsatix.adapters.PetCirclePagerAdapter;
+import com.jalsatix.bean.FirstPageCategoryMode;
+import com.jalsatix.fragments.OtherFragment;
+import com.jalsatix.modle.IOrderManager;
 import com.mz.smartpaw.R;
 
 import org.junit.Before;
@@ -29,6 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -187,6 +193,44 @@ public class HomeTest {
         TestServer.idle();
         assertEquals("2", lastIndexCall().get("pageNo"));
         assertEquals("7", lastIndexCall().get("sort"));
+    }
+
+    @Test
+    public void aLoadMoreOvertakenByANewSortIsDropped() throws Exception {
+        View refresh = page(0).findViewById(R.id.smartRefreshLayout);
+        int calls = server.received("/api/index/getIndex").size();
+        pullUp(refresh);
+        page(0).findViewById(R.id.xiaoliang).performClick();
+        assertTrue(TestServer.await(() -> server.received("/api/index/getIndex").size() == calls + 2));
+        TestServer.idle();
+        assertEquals(8, texts(page(0), R.id.order_txt_dscri).size());
+        // the late page 2 of the old sort neither replaced the list nor ended the paging
+        pullUp(refresh);
+        assertTrue(TestServer.await(() -> server.received("/api/index/getIndex").size() == calls + 3));
+        assertEquals("2", lastIndexCall().get("pageNo"));
+        assertEquals("7", lastIndexCall().get("sort"));
+    }
+
+    @Test
+    public void aPageWithoutAnItemListKeepsTheList() throws Exception {
+        Fragment fragment = ((PetCirclePagerAdapter) pager.getAdapter()).getItem(0);
+        Field field = OtherFragment.class.getDeclaredField("orderManager");
+        field.setAccessible(true);
+        IOrderManager real = (IOrderManager) field.get(fragment);
+        // the server's answer to the next page: no item list at all
+        field.set(fragment, Proxy.newProxyInstance(IOrderManager.class.getClassLoader(), new Class<?>[]{IOrderManager.class}, (proxy, method, args) -> {
+            if (!method.getName().equals("getIndexByCategory")) {
+                return method.invoke(real, args);
+            }
+            FirstPageCategoryMode mode = new FirstPageCategoryMode();
+            mode.banner = new ArrayList<>();
+            mode.category = new ArrayList<>();
+            ((IOrderManager.IGetIndexByCategoryListener) args[4]).onGetIndexByCategorySuccess(mode);
+            return null;
+        }));
+        pullUp(page(0).findViewById(R.id.smartRefreshLayout));
+        TestServer.idle();
+        assertEquals(8, texts(page(0), R.id.order_txt_dscri).size());
     }
 
     @Test

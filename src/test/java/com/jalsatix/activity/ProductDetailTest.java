@@ -23,6 +23,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.jalsatix.TestServer;
 import com.jalsatix.bean.ConfigMode;
 import com.jalsatix.bean.OrdersBean;
+import com.jalsatix.http.RetrofitManger;
 import com.jalsatix.modle.IOrderManager;
 import com.jalsatix.user.module.IUserAccountManager;
 import com.jalsatix.utils.CommonUtils;
@@ -38,7 +39,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.time.Duration;
+
+import stubserver.StubServer;
 
 /** The detail page as a user meets it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -152,6 +157,39 @@ public class ProductDetailTest {
         Intent intent = nextStarted();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("https:" + activity.productDetailMode.coupon_share_url, intent.getDataString());
+    }
+
+    @Test
+    public void couponAndFavouriteTapsWaitForTheDetail() throws Exception {
+        signIn("yunying", true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class);
+        intent.putExtra("item_id", "999999");
+        ProductDetailActivity activity = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
+        TestServer.idle();
+        activity.findViewById(R.id.lingquan_txt).performClick();
+        activity.findViewById(R.id.collect_ll).performClick();
+        TestServer.idle();
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(activity.getString(R.string.collet_txt), text(activity, null, R.id.collect_txt));
+    }
+
+    @Test
+    public void aMissingShopScoreStillFillsTheHeader() throws Exception {
+        File file = File.createTempFile("data", ".json");
+        Files.write(file.toPath(), new String(Files.readAllBytes(new File("stubs/server/data.json").toPath()), "UTF-8")
+                .replace("\"score2\": \"4.7\", \"score3\": \"4.8\"", "\"score2\": \"4.7\", \"score3\": \"\"").getBytes("UTF-8"));
+        StubServer own = new StubServer(file);
+        Field url = RetrofitManger.class.getDeclaredField("url");
+        url.setAccessible(true);
+        url.set(RetrofitManger.getInstance(), "http://127.0.0.1:" + own.start(0) + "/");
+        try {
+            TestServer.freshApp();
+            ProductDetailActivity activity = open("611001");
+            assertEquals("卖家服务:4.7", text(activity, activity.convertView, R.id.txt_product_detail_seller_score));
+            assertEquals("物流服务:0.0", text(activity, activity.convertView, R.id.txt_product_detail_delivery_score));
+        } finally {
+            own.stop();
+        }
     }
 
     @Test

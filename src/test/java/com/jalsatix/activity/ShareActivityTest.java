@@ -168,6 +168,18 @@ public class ShareActivityTest {
     }
 
     @Test
+    public void aPictureThatFailsToDownloadStillEndsTheSave() throws Exception {
+        OrdersBean bean = activity.productDetailMode;
+        bean.small_images[0] = bean.small_images[0] + ".missing";
+        Intent intent = new Intent(activity.getIntent()).putExtra(ShareActivity.SHEREPRODUCTDETAILMODE, bean);
+        ShareActivity page = Robolectric.buildActivity(ShareActivity.class, intent).setup().get();
+        page.findViewById(R.id.rl_share_small_img_check_1).performClick();
+        page.findViewById(R.id.share_save).performClick();
+        assertTrue(TestServer.await(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(1, gallery.size());
+    }
+
+    @Test
     public void sharesTheTickedPicturesToTheChosenApp() throws Exception {
         shareTo(R.id.share_wchat, 1400);
         Intent intent = nextStarted();

@@ -317,6 +317,16 @@ public class ListAdaptersTest {
     }
 
     @Test
+    public void memberUpgradeThatCannotReachTheServerFails() throws Exception {
+        StubServer gone = new StubServer(new File("stubs/server/data.json"));
+        int port = gone.start(0);
+        gone.stop();
+        connect("http://127.0.0.1:" + port + "/");
+        account.upgradeMember(on(IUserAccountManager.IUpgradeMemberListener.class));
+        assertEquals("onFailed", reply(IUserAccountManager.IUpgradeMemberListener.class)[0]);
+    }
+
+    @Test
     public void orderRowsLabelStatusAndFormatPrices() {
         List<OrdersInfoMode> modes = new ArrayList<>();
         for (Object[] o : new Object[][]{{12, "8", 1}, {14, "", 2}, {3, "abc", 2}, {13, "12.345", 1}, {99, "1", 1}}) {

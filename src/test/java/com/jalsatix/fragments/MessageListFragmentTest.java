@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -82,6 +83,15 @@ public class MessageListFragmentTest {
 
         assertEquals(1, list.getChildCount());
         assertEquals("小明", nick(list, 0));
+    }
+
+    @Test
+    public void destroyedBeforeItsViewWasBuilt() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).create();
+        MessageListFragment fragment = new MessageListFragment();
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        controller.destroy();
+        assertEquals(null, fragment.getView());
     }
 
     private static String nick(ListView list, int position) {

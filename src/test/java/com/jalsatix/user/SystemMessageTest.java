@@ -31,6 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -78,5 +80,18 @@ public class SystemMessageTest {
         assertTrue(((String) list.getItemAtPosition(0)).startsWith("账户已切换"));
         assertFalse(manager.hasNewMsg());
         assertEquals(List.of(true, false), told);
+    }
+
+    @Test
+    public void anUnreadableMessageFileStartsEmpty() throws Exception {
+        TestServer.start();
+        Context context = RuntimeEnvironment.getApplication();
+        UserDetailsModel user = new UserDetailsModel();
+        user.user_id = 8;
+        SharedPreferencesUtil.saveUser(context, user);
+        Files.write(new File(context.getFilesDir(), SharedPreferencesUtil.getUid(context) + "_system_message.json").toPath(), "[{".getBytes());
+        ISystemMessageManager manager = ARouter.getInstance().navigation(ISystemMessageManager.class);
+        manager.saveMessage(new JSONObject("{\"type\":0,\"time\":1500000000,\"data\":{\"text\":\"账户已切换\",\"subType\":2}}"));
+        assertEquals(1, manager.listMessages().size());
     }
 }

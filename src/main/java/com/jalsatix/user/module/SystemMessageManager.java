@@ -169,8 +169,8 @@ public class SystemMessageManager implements ISystemMessageManager {
     }
 
     /**
-     * Loads the current uid's messages on first access. This can return null if initData fails to
-     * parse the file.
+     * Loads the current uid's messages on first access; a file that fails to parse gives an empty
+     * array.
      */
     private JSONArray getCurrentMessage() {
         JSONArray jsonArray = messagesMap.get(getUid());
@@ -255,6 +255,8 @@ public class SystemMessageManager implements ISystemMessageManager {
             messagesMap.put(getUid(), jsonArray);
         } catch (JSONException e) {
             e.printStackTrace();
+            // An unreadable file counts as empty, so messages can still be kept.
+            messagesMap.put(getUid(), new JSONArray());
         }
     }
 

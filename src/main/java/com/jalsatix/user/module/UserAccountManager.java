@@ -351,7 +351,9 @@ public class UserAccountManager implements IUserAccountManager {
 
             @Override
             protected void onFail(String error) {
-
+                if (listener != null) {
+                    listener.onFailed(null);
+                }
             }
 
         });
