@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jalsatix.activity.ForgetPasswordActivity;
@@ -19,6 +20,7 @@ import com.jalsatix.activity.LoginMainActivity;
 import com.jalsatix.activity.MainActivity;
 import com.jalsatix.activity.RegisterActivity;
 import com.jalsatix.bean.UserDetailsModel;
+import com.jalsatix.fragments.RegisterCodeFragment;
 import com.jalsatix.http.BaseCallBack;
 import com.jalsatix.user.module.IUserAccountManager;
 import com.mz.smartpaw.R;
@@ -34,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Collections;
 
@@ -170,6 +173,16 @@ public class AccountTest {
         click(page, R.id.btnNext);
         assertTrue(TestServer.await(() -> server.smsCode("13912340001") != null));
         assertTrue(TestServer.await(() -> page.findViewById(R.id.verifyCodeView) != null));
+        // after the countdown the button asks for a new code and counts down again
+        int sent = server.received("/api/sms/send").size();
+        Field time = RegisterCodeFragment.class.getDeclaredField("time");
+        time.setAccessible(true);
+        time.set(page.getSupportFragmentManager().findFragmentById(R.id.register_container), 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(page.getString(R.string.login_one_resendcode_btn), ((TextView) page.findViewById(R.id.btnFinish)).getText().toString());
+        click(page, R.id.btnFinish);
+        assertTrue(TestServer.await(() -> server.received("/api/sms/send").size() == sent + 1
+                && "(59s)".equals(((TextView) page.findViewById(R.id.txtCountDown)).getText().toString())));
         type(page, R.id.verifyCodeView, "12345");
         click(page, R.id.btnFinish);
         assertEquals("请输入6位验证码", ShadowToast.getTextOfLatestToast());

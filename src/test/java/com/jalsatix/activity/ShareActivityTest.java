@@ -180,6 +180,13 @@ public class ShareActivityTest {
     }
 
     @Test
+    public void opensWithTheMainPictureAloneWithoutAProduct() {
+        Intent intent = new Intent(activity.getIntent()).putExtra(ShareActivity.SHEREPRODUCTDETAILMODE, (OrdersBean) null);
+        ShareActivity page = Robolectric.buildActivity(ShareActivity.class, intent).setup().get();
+        assertEquals("已选中1张图片", ((TextView) page.findViewById(R.id.share_txt_select_num)).getText().toString());
+    }
+
+    @Test
     public void sharesTheTickedPicturesToTheChosenApp() throws Exception {
         shareTo(R.id.share_wchat, 1400);
         Intent intent = nextStarted();
