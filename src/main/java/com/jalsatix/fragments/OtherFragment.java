@@ -606,7 +606,7 @@ public class OtherFragment extends SmartBaseServiceFragment implements View.OnCl
             public void onGetIndexByCategorySuccess(FirstPageCategoryMode firstPageCategoryMode) {
                 // The indicators are stopped before the UI work, so an exception below still
                 // leaves the spinner closed. A reply to a page or sort no longer asked for, e.g. a
-                // load-more overtaken by a refresh, is dropped.
+                // load-more overtaken by a new sort, is dropped.
                 finishLoadMore();
                 if(pageNo!=mpage||sort!=type){
                     return;
