@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -102,6 +103,15 @@ public class MessageListFragmentTest {
         icon.setImageDrawable(earlier);
         adapter.getView(1, row, list);
         assertNotSame(earlier, icon.getDrawable());
+    }
+
+    @Test
+    public void destroyedBeforeItsViewWasBuilt() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).create();
+        MessageListFragment fragment = new MessageListFragment();
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        controller.destroy();
+        assertEquals(null, fragment.getView());
     }
 
     private static String nick(ListView list, int position) {
