@@ -10,6 +10,8 @@ import android.util.AttributeSet;
 
 public class InfiniteLoopViewPager extends ViewPager {
 
+    private DefaultPageChangeListener defaultPageChangeListener;
+
     public InfiniteLoopViewPager(Context context) {
         super(context);
     }
@@ -29,7 +31,9 @@ public class InfiniteLoopViewPager extends ViewPager {
         if (galleryIndicator != null) {
             galleryIndicator.setIndicator(realCount);
         }
-        DefaultPageChangeListener defaultPageChangeListener = new DefaultPageChangeListener(this);
+        // The listener of an earlier adapter is replaced, not kept beside the new one.
+        removeOnPageChangeListener(defaultPageChangeListener);
+        defaultPageChangeListener = new DefaultPageChangeListener(this);
         defaultPageChangeListener.setGalleryIndicator(galleryIndicator);
         addOnPageChangeListener(defaultPageChangeListener);
 

@@ -52,9 +52,8 @@ public class AutoFillLabelView extends View {
     private Comparator rectComparator = new Comparator<Rect>() {
         @Override
         public int compare(Rect rect1, Rect rect2) {
-            // Orders by descending area. Equal areas return 1 both ways, so ties have no stable
-            // order.
-            return rect1.width() * rect1.height() > rect2.width() * rect2.height() ? -1 : 1;
+            // Orders by descending area; equal areas compare as equal.
+            return Integer.compare(rect2.width() * rect2.height(), rect1.width() * rect1.height());
         }
     };
 
@@ -69,10 +68,8 @@ public class AutoFillLabelView extends View {
     public AutoFillLabelView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        // Without attrs the sizes stay 0 and the colour list stays empty.
-        if (attrs != null) {
-            initView(context, attrs, defStyleAttr);
-        }
+        // Without attrs the attribute defaults apply.
+        initView(context, attrs, defStyleAttr);
         paint.setColor(Color.MAGENTA);
 
     }
@@ -85,7 +82,7 @@ public class AutoFillLabelView extends View {
         verticalPadding = array.getDimensionPixelSize(R.styleable.AutoFillLabelView_vertical_padding, 0);
         minTextSize = array.getDimensionPixelSize(R.styleable.AutoFillLabelView_min_text_size, 20);
         defaultMaxTextSize = array.getDimensionPixelSize(R.styleable.AutoFillLabelView_max_text_size, 120);
-        customLabelColorMinTextColor = array.getColor(R.styleable.AutoFillLabelView_custom_label_color_min_text_color, Color.WHITE);
+        customLabelColorMinTextColor = array.getColor(R.styleable.AutoFillLabelView_custom_label_color_min_text_color, Color.TRANSPARENT);
         int customLabelColorsArrayId = array.getResourceId(R.styleable.AutoFillLabelView_custom_label_colors, -1);
 
         // 未设置颜色数组时使用默认颜色
@@ -336,14 +333,15 @@ public class AutoFillLabelView extends View {
         }
 
         // Only labels larger than customLabelColorMinTextSize get a custom colour; smaller ones
-        // use the fixed minimum colour, or keep the grey from construction when that value is -1.
-        if (layout.getTextSize() > customLabelColorMinTextSize && customLabelColorEnabled) {
+        // use the fixed minimum colour, or keep the grey from construction when none is set. An
+        // empty colour list also keeps them on that path.
+        if (layout.getTextSize() > customLabelColorMinTextSize && customLabelColorEnabled && !tempLabelColors.isEmpty()) {
             int colorIndex = random.nextInt(tempLabelColors.size());
             int currentLabelColor = tempLabelColors.get(colorIndex);
             layout.setTextColor(currentLabelColor);
             // The cast to Integer removes by value, not by index.
             tempLabelColors.remove((Integer) currentLabelColor);
-        } else if (customLabelColorMinTextColor != -1) {
+        } else if (customLabelColorMinTextColor != Color.TRANSPARENT) {
             layout.setTextColor(customLabelColorMinTextColor);
         }
     }

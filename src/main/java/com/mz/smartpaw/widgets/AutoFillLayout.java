@@ -13,8 +13,8 @@ public class AutoFillLayout extends LinearLayout {
     private static final String TYPE_ITEM = "item";
     private static final String TYPE_DIVIDER = "divider";
     private int mItemCount;
-    private int mItemLayout;
-    private int mDividerLayout;
+    private int mItemLayout = -1;
+    private int mDividerLayout = -1;
 
     public AutoFillLayout(Context context) {
         this(context, null);

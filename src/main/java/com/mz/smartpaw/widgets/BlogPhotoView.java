@@ -88,6 +88,9 @@ public class BlogPhotoView extends LinearLayout{
 
                                 @Override
                                 public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+                                    if (loadedImage == null) {
+                                        return;
+                                    }
                                     ViewGroup.LayoutParams params = imgOnePic.getLayoutParams();
                                     int[] size = adaptVideo(loadedImage.getWidth(), loadedImage.getHeight());
                                     params.width = size[0];
@@ -136,7 +139,7 @@ public class BlogPhotoView extends LinearLayout{
                                 public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                                     ViewGroup.LayoutParams params = imgOnePic.getLayoutParams();
                                     if (loadedImage != null) {
-                                        int[] size = adaptVideo(loadedImage.getWidth(),
+                                        int[] size = adapt(loadedImage.getWidth(),
                                                 loadedImage.getHeight());
                                         params.width = size[0];
                                         params.height = size[1];

@@ -32,6 +32,7 @@ public class DashLineView extends View {
     private int height = 10;
     private float phase = 0;
     private Paint paint;
+    private ObjectAnimator animator;
 
     public DashLineView(Context context) {
         this(context, null);
@@ -94,12 +95,23 @@ public class DashLineView extends View {
 
     public void startAnimate() {
         // "phase" is resolved through reflection to setPhase(float), so that method must stay
-        // public with this name. The animator is not kept, so it cannot be cancelled from here.
-        final ObjectAnimator animator = ObjectAnimator.ofFloat(this, "phase", 0.0f, 1.0f);
+        // public with this name. The animator is kept so a new start or a detach cancels it.
+        if (animator != null) {
+            animator.cancel();
+        }
+        animator = ObjectAnimator.ofFloat(this, "phase", 0.0f, 1.0f);
         animator.setDuration(2000);
         animator.setInterpolator(new LinearInterpolator());
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.start();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (animator != null) {
+            animator.cancel();
+        }
     }
 
 

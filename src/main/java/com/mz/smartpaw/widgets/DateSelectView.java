@@ -84,6 +84,7 @@ public class DateSelectView extends LinearLayout implements View.OnClickListener
             currentCalendar.set(Calendar.HOUR_OF_DAY, 0);
             currentCalendar.set(Calendar.MINUTE, 0);
             currentCalendar.set(Calendar.SECOND, 0);
+            currentCalendar.set(Calendar.MILLISECOND, 0);
         }
 
         maxCalendar = Calendar.getInstance();
@@ -112,6 +113,7 @@ public class DateSelectView extends LinearLayout implements View.OnClickListener
         tempMinCalendar.set(Calendar.HOUR_OF_DAY, 0);
         tempMinCalendar.set(Calendar.MINUTE, 0);
         tempMinCalendar.set(Calendar.SECOND, 0);
+        tempMinCalendar.set(Calendar.MILLISECOND, 0);
 
         if (tempCalendar.before(tempMinCalendar)) {
             leftIv.setEnabled(false);
@@ -125,6 +127,7 @@ public class DateSelectView extends LinearLayout implements View.OnClickListener
         tempMaxCalendar.set(Calendar.HOUR_OF_DAY, 0);
         tempMaxCalendar.set(Calendar.MINUTE, 0);
         tempMaxCalendar.set(Calendar.SECOND, 0);
+        tempMaxCalendar.set(Calendar.MILLISECOND, 0);
 
         // Adding 2 to the month turns current minus one into current plus one.
         tempCalendar.add(Calendar.MONTH, 2);

@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,16 +48,16 @@ public class DrawableTextView extends RelativeLayout {
         String contentStr = typedArray.getString(0);
         final int textColor = typedArray.getColor(2,
                 getResources().getColor(R.color.color_888888));
-        // getDimension returns pixels, but setTextSize reads the value as sp, so a dimension
-        // attribute is applied scaled again. Without the attribute the size is 12sp.
-        final float textSize = typedArray.getDimension(3, 12);
+        // getDimension returns pixels, applied as pixels. Without the attribute the size is 12sp.
+        final float textSize = typedArray.getDimension(3, 12 * getResources().getDisplayMetrics().scaledDensity);
+        typedArray.recycle();
 
         mIconIv = (ImageView) findViewById(R.id.icon_iv);
         mContentTv = (TextView) findViewById(R.id.content_tv);
         mIconIv.setImageDrawable(iconDrawable);
         mContentTv.setText(contentStr);
         mContentTv.setTextColor(textColor);
-        mContentTv.setTextSize(textSize);
+        mContentTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
     }
 
 
@@ -86,7 +87,7 @@ public class DrawableTextView extends RelativeLayout {
         ViewGroup viewGroup = (ViewGroup) currentView.getParent();
         int index = viewGroup.indexOfChild(currentView);
         for (int i = 0; i < index; i++) {
-            viewGroup.bringChildToFront(viewGroup.getChildAt(i));
+            viewGroup.bringChildToFront(viewGroup.getChildAt(0));
         }
     }
 

@@ -137,11 +137,11 @@ public class InvitationFriendShotView extends LinearLayout {
 
     /**
      * Forces a measure and layout before drawing, so the view can be rendered even when it is not
-     * attached. The MATCH_PARENT constants are passed as raw measure specs. ARGB_4444 uses half
+     * attached, at the card's own size. ARGB_4444 uses half
      * the memory of ARGB_8888 but stores fewer colour levels.
      */
     private Bitmap createBitmap() {
-        measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         layout(0, 0, getMeasuredWidth(), getMeasuredHeight());
         Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(),
                 Bitmap.Config.ARGB_4444);

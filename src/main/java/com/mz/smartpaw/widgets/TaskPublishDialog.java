@@ -111,6 +111,8 @@ public class TaskPublishDialog extends AlertDialog {
             // Tapping outside the dialog does not close it. Only the buttons or back can dismiss
             // it.
             dialog = new AlertDialog.Builder(context, R.style.AlertDialog3).create();
+            // Requested once here, before the window has content.
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCanceledOnTouchOutside(false);
             layout = inflater.inflate(R.layout.taskpublish_dialog, null);
 
@@ -181,9 +183,6 @@ public class TaskPublishDialog extends AlertDialog {
             if (dialog == null || layout == null) {
                 return;
             }
-            // This must run before show(). Requesting a window feature after the window is created
-            // is not allowed.
-            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             dialog.show();
             // The custom layout is set after show(), because AlertDialog installs its own content

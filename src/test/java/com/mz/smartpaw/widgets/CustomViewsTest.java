@@ -21,6 +21,7 @@ import com.lanterel.androidinfiniteloopviewpager.ViewPagerLoopAdapter;
 import com.lanterel.androidinfiniteloopviewpager.ViewPagerLoopIndicator;
 import com.mz.smartpaw.R;
 import com.mz.smartpaw.models.MediaModel;
+import com.mz.smartpaw.widgets.chart.CircularProgressDrawable;
 import com.mz.smartpaw.widgets.chart.SmoothCircularProgressBar;
 import com.mz.smartpaw.widgets.heightandweight.HeightRluer;
 import com.mz.smartpaw.widgets.heightandweight.Rluer;
@@ -34,9 +35,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.Calendar;
 
 import me.melnoto.library.widget.ScaleXViewMode;
 
@@ -155,6 +159,81 @@ public class CustomViewsTest {
         item.setTag(me.melnoto.library.R.string.tag_is_center, true);
         new ScaleXViewMode().applyToView(item, list);
         assertEquals(0.6f, item.getScaleX(), 0.001f);
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void viewsBuiltInCodeSizedAndOrdered() throws Exception {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        LinearLayout root = new LinearLayout(a);
+        root.setOrientation(LinearLayout.VERTICAL);
+        a.setContentView(root);
+        DrawableTextView text = new DrawableTextView(a, attrs(R.attr.textSize, "14sp"));
+        SmoothCircularProgressBar ring = new SmoothCircularProgressBar(a, attrs(
+                R.attr.scpb_isolate_insidetext, "60%", R.attr.scpb_isolate_insidetext_size, "10sp"));
+        AutoFillLabelView labels = new AutoFillLabelView(a);
+        labels.setLabels(Arrays.asList("金毛", "柯基"));
+        AutoFillLayout fill = new AutoFillLayout(a);
+        fill.setItemCount(2);
+        MediaModel video = new MediaModel();
+        video.type = 3;
+        video.cover_url = "";
+        BlogPhotoView photos = new BlogPhotoView(a);
+        photos.setData(new MediaModel[]{video});
+        for (View v : new View[]{text, ring, labels, new SmoothCircularProgressBar(a), fill, photos}) {
+            root.addView(v, new LinearLayout.LayoutParams(480, 160));
+        }
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        root.layout(0, 0, 480, root.getMeasuredHeight());
+        Bitmap shot = Bitmap.createBitmap(480, root.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(shot));
+        assertTrue(painted(shot, labels) > 0);
+
+        Field appended = SmoothCircularProgressBar.class.getDeclaredField("mAppendView");
+        appended.setAccessible(true);
+        View center = (View) appended.get(ring);
+        assertEquals(0, center.getTop());
+        assertEquals(20f, ((TextView) center.findViewById(R.id.firstTv)).getTextSize(), 0.5f);
+        assertEquals(28f, ((TextView) text.findViewById(R.id.content_tv)).getTextSize(), 0.5f);
+        assertEquals(0, fill.getChildCount());
+
+        // A deselected tab ends lowest, below the two before it.
+        LinearLayout row = new LinearLayout(a);
+        row.addView(new View(a));
+        row.addView(new View(a));
+        DrawableTextView tab = new DrawableTextView(a, null);
+        row.addView(tab);
+        tab.setSelected(false);
+        assertEquals(0, row.indexOfChild(tab));
+
+        // The month after this one may go back, the month before the last may go on.
+        DateSelectView date = new DateSelectView(a);
+        Calendar month = Calendar.getInstance();
+        month.set(Calendar.MILLISECOND, 0);
+        month.add(Calendar.MONTH, 1);
+        date.setCurrentDate(month.getTime(), true);
+        assertTrue(date.findViewById(R.id.leftIv).isEnabled());
+        month.set(Calendar.MILLISECOND, 999);
+        month.add(Calendar.MONTH, 22);
+        date.setCurrentDate(month.getTime(), true);
+        assertTrue(date.findViewById(R.id.rightIv).isEnabled());
+
+        // The progress arc keeps its own colour over a gradient background.
+        CircularProgressDrawable arc = new CircularProgressDrawable();
+        arc.setColors(new int[]{Color.RED});
+        arc.setBgColors(new int[]{Color.BLUE, Color.GREEN, Color.BLUE});
+        arc.setBarWidth(10);
+        arc.setBounds(0, 0, 200, 200);
+        Bitmap arcShot = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        arc.draw(new Canvas(arcShot));
+        int red = 0;
+        for (int y = 0; y < 200; y++) {
+            for (int x = 0; x < 200; x++) {
+                red += arcShot.getPixel(x, y) == Color.RED ? 1 : 0;
+            }
+        }
+        assertTrue(red > 0);
     }
 
     private static int painted(Bitmap shot, View v) {

@@ -35,7 +35,7 @@ public class CircularProgressDrawable extends Drawable {
      */
     protected final RectF bounds = new RectF();
     private Paint paint;
-    private int[] colors;
+    private int[] colors = {Color.BLACK};
     /**
      * sweepGradient模式中，背景进度条的颜色，注意colors[0] 和colors[length-1]要相同，以实现闭环
      */
@@ -268,6 +268,7 @@ public class CircularProgressDrawable extends Drawable {
             }
         }
         // draw circular
+        paint.setShader(null);
         paint.setColor(colors[0]);
         if (mIsSweepPaddingAngle) {
             canvas.drawArc(bounds, paddingAngle, sweepAngle, false, paint);

@@ -10,6 +10,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.TextView;
@@ -32,8 +33,7 @@ public class SmoothCircularProgressBar extends View {
     private Canvas mCanvas;
 
     public SmoothCircularProgressBar(Context context) {
-        super(context);
-        createDrawable();
+        this(context, null);
     }
 
     public SmoothCircularProgressBar(Context context, AttributeSet attrs) {
@@ -170,7 +170,7 @@ public class SmoothCircularProgressBar extends View {
     private void setTextSize(int resId, float size) {
         TextView textView = (TextView) mAppendView.findViewById(resId);
         if (textView != null) {
-            textView.setTextSize(size);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
         }
     }
 
@@ -254,9 +254,8 @@ public class SmoothCircularProgressBar extends View {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        // Lays the center view out with this view's parent coordinates; a nonzero left or top
-        // offsets it inside this view.
-        mAppendView.layout(left, top, right, bottom);
+        // Lays the center view out over this view's own area, at its origin.
+        mAppendView.layout(0, 0, right - left, bottom - top);
 
     }
 

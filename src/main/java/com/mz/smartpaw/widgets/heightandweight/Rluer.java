@@ -196,6 +196,9 @@ public class Rluer extends View {  //线量器，指针画在指定位置上
         }
 
         //draw indicator.
+        if (!isShowIndicator) {
+            return;
+        }
         float len = baseLength  * 3;
         // The indicator ignores positionOffset so it stays put while the ticks slide.
         position = startPosition + stepSize * indicator;
@@ -230,11 +233,11 @@ public class Rluer extends View {  //线量器，指针画在指定位置上
         final float delta = getOrientation() == VERTICAL ? moveP : moveD;
         int adddelta = moveStart(delta);
         if (adddelta != 0) {
-            // Only consumed whole steps reset the anchor; the remainder carries into the next
-            // move.
+            // Only consumed whole steps move the anchor; the remainder (positionOffset, negated
+            // when vertical) carries into the next move.
             setStart(start + adddelta);
-            moveX = event.getRawX();
-            moveY = event.getRawY();
+            moveX = event.getRawX() - positionOffset;
+            moveY = event.getRawY() + positionOffset;
         } else {
             invalidate();
         }

@@ -133,6 +133,7 @@ public class TabbarItemView extends LinearLayout {
     }
 
     public void setPress() {
+        imgBg.clearAnimation();
         imgBg.setVisibility(VISIBLE);
         imgIcon.setImageResource(drawableRes[1]);
         txtName.setTextColor(ContextCompat.getColor(getContext(), R.color.tabbar_text_press));

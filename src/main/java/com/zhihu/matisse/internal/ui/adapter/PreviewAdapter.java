@@ -64,6 +64,7 @@ public class PreviewAdapter extends RecyclerView.Adapter<PreviewAdapter.MyViewHo
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         // The background is set only in onResourceReady, so a cell whose image fails to load keeps
         // the background it had from its previous binding.
+        final Item item=mDatas.get(position);
         Glide.with(context)
                 .load((Object) PathUtils.getPath(context,mDatas.get(position).getContentUri()))
                 .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
@@ -77,9 +78,8 @@ public class PreviewAdapter extends RecyclerView.Adapter<PreviewAdapter.MyViewHo
 
                         @Override
                         public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                            // The position was captured at bind time, so the item is read again
-                            // when the image arrives.
-                            Item item=mDatas.get(position);
+                            // The item was taken at bind time, so a later add or remove does not
+                            // shift it.
                             if(item.id==selectedID){
                                 holder.frame.setBackgroundResource(R.drawable.shape_preview_selected_bg);
                             }else {
