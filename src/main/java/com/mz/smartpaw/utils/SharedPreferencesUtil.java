@@ -1657,9 +1657,8 @@ public final class SharedPreferencesUtil {
 			// an empty list, so the add below always has a list.
 			ArrayList<String> oldDate = parseHistoryJsonString(getAppHistoryDate(context));
 			if (oldDate != null && oldDate.size() > 0) {
-				// The duplicate check covers at most the first SIZEMAX (20) entries. If the date
-				// appears only after position 20, it is appended again. New entries always go at
-				// the end, and the list is not trimmed here.
+				// The duplicate check covers at most the first SIZEMAX (20) entries. New entries
+				// go at the end, and the oldest are dropped past SIZEMAX, so all are checked.
 				int value = SIZEMAX;
 				if (oldDate.size() <= SIZEMAX) {
 					value = oldDate.size();
@@ -1673,6 +1672,9 @@ public final class SharedPreferencesUtil {
 				}
 			}
 			oldDate.add(date);
+			while (oldDate.size() > SIZEMAX) {
+				oldDate.remove(0);
+			}
 			Gson gson = new Gson();
 			json = gson.toJson(oldDate);
 			SharedPreferences mSharedPreferences = context
@@ -1711,8 +1713,8 @@ public final class SharedPreferencesUtil {
 			String json = null;
 			ArrayList<String> oldDate = parseHistoryJsonString(getAllHistoryDate(context));
 			if (oldDate != null && oldDate.size() > 0) {
-				// This works the same way as saveAppHistoryDate, but on the all-history key: only
-				// the first 20 entries are checked for a duplicate before appending.
+				// This works the same way as saveAppHistoryDate, but on the all-history key: the
+				// first 20 entries are checked for a duplicate before appending.
 				int value = SIZEMAX;
 				if (oldDate.size() <= SIZEMAX) {
 					value = oldDate.size();
@@ -1724,6 +1726,9 @@ public final class SharedPreferencesUtil {
 				}
 			}
 			oldDate.add(date);
+			while (oldDate.size() > SIZEMAX) {
+				oldDate.remove(0);
+			}
 
 			Gson gson = new Gson();
 

@@ -10,11 +10,16 @@ import android.widget.EditText;
 import com.mz.smartpaw.R;
 import com.mz.smartpaw.models.BreedModel;
 import com.mz.smartpaw.models.FriendRequestMsgModel;
+import com.mz.smartpaw.models.PetFoodBrandModel;
+import com.mz.smartpaw.models.PetFoodModel;
 import com.mz.smartpaw.utils.comparator.BreedComparator;
+import com.mz.smartpaw.utils.comparator.FoodBrandComparator;
+import com.mz.smartpaw.utils.comparator.FoodComparator;
 import com.mz.smartpaw.utils.comparator.NewFriendComparator;
 import com.mz.smartpaw.utils.fastclicklistener.DialogFastClickLimitListener;
 import com.mz.smartpaw.utils.fastclicklistener.FastClickLimitListener;
 import com.mz.smartpaw.utils.textwatcher.CharLimitTextWatcher;
+import com.mz.smartpaw.utils.textwatcher.ReminderLimitTextWatcher;
 import com.mz.smartpaw.utils.textwatcher.UserNameLimitTextWatcher;
 
 import org.junit.Test;
@@ -56,6 +61,19 @@ public class TextRulesTest {
         name.getText().append("1234567");
         assertEquals("小白123456", name.getText().toString());
         assertEquals("小白123456", names.get(names.size() - 1));
+
+        EditText reminder = new EditText(activity);
+        reminder.addTextChangedListener(new ReminderLimitTextWatcher(activity, reminder, 8, new ReminderLimitTextWatcher.onTextChangedListener() {
+            @Override
+            public void onTextChanged(String text) {
+            }
+        }));
+        for (EditText text : new EditText[]{name, reminder}) {
+            text.setText("a b");
+            text.getText().delete(0, 1);
+            assertEquals("b", text.getText().toString());
+            assertEquals(0, text.getSelectionStart());
+        }
     }
 
     @Test
@@ -72,6 +90,15 @@ public class TextRulesTest {
             abbrs.add(breed.abbr);
         }
         assertEquals(Arrays.asList("@", "a", "b", "#"), abbrs);
+        for (String abbr : new String[]{"#", "@"}) {
+            BreedModel breed = BreedModel.CREATOR.createFromParcel(android.os.Parcel.obtain());
+            PetFoodModel food = PetFoodModel.CREATOR.createFromParcel(android.os.Parcel.obtain());
+            PetFoodBrandModel brand = PetFoodBrandModel.CREATOR.createFromParcel(android.os.Parcel.obtain());
+            breed.abbr = food.abbr = brand.abbr = abbr;
+            assertEquals(0, new BreedComparator().compare(breed, breed));
+            assertEquals(0, new FoodComparator().compare(food, food));
+            assertEquals(0, new FoodBrandComparator().compare(brand, brand));
+        }
 
         List<FriendRequestMsgModel> requests = new ArrayList<>();
         for (long at : new long[]{100, 300, 200}) {

@@ -11,7 +11,9 @@ import java.util.Comparator;
 public class FoodBrandComparator implements Comparator<PetFoodBrandModel> {
     @Override
     public int compare(PetFoodBrandModel lhs, PetFoodBrandModel rhs) {
-        if (lhs.abbr.equals("@") || rhs.abbr.equals("#")){
+        if (lhs.abbr.equals(rhs.abbr)){
+            return 0;
+        }else if (lhs.abbr.equals("@") || rhs.abbr.equals("#")){
             return -1;
         }else if(lhs.abbr.equals("#") || rhs.abbr.equals("@")) {
             return 1;

@@ -12,7 +12,9 @@ public class FoodComparator implements Comparator<PetFoodModel> {
 
     @Override
     public int compare(PetFoodModel lhs, PetFoodModel rhs) {
-        if (lhs.abbr.equals("@") || rhs.abbr.equals("#")){
+        if (lhs.abbr.equals(rhs.abbr)){
+            return 0;
+        }else if (lhs.abbr.equals("@") || rhs.abbr.equals("#")){
             return -1;
         }else if(lhs.abbr.equals("#") || rhs.abbr.equals("@")) {
             return 1;

@@ -50,8 +50,8 @@ public class ReminderLimitTextWatcher implements TextWatcher {
             boolean isHeadPace=sourceString.startsWith(" ");
             if(isHeadPace){
                 // When the text had a leading space, the caret goes back by the number of removed
-                // chars, counted from the inserted length.
-                editText.setSelection(count-paceLength);
+                // chars, counted from the inserted length, and no further back than the start.
+                editText.setSelection(Math.max(count-paceLength, 0));
             }else{
                 editText.setSelection(afterString.length());
             }

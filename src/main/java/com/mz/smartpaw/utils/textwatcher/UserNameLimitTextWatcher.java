@@ -45,7 +45,7 @@ public class UserNameLimitTextWatcher implements TextWatcher {
             int paceLength=sourceString.length()-afterString.length();//去掉首尾空格或制表符或换行回车
             boolean isHeadPace=sourceString.startsWith(" ");
             if(isHeadPace){
-                editText.setSelection(count-paceLength);
+                editText.setSelection(Math.max(count-paceLength, 0));
             }else{
                 editText.setSelection(afterString.length());
             }
