@@ -23,7 +23,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 	 * Null tells SQLiteOpenHelper to use the default cursor factory.
 	 */
 	private static final SQLiteDatabase.CursorFactory FACTORY = null;
-	private static DataBaseHelper dbHelper = null;
+	private static volatile DataBaseHelper dbHelper = null;
 	private static String dataBaseName = DEFAULT_DB_NAME;// "smartpaw_db"
 	/**
 	 * Creates the helper on the first call and returns that same instance afterwards. Only the

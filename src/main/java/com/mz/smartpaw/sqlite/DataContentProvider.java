@@ -295,8 +295,10 @@ public class DataContentProvider extends ContentProvider {
 					} else if (msg_object == 2) {
 						tableName = String.format("smartpaw_table_h_%1$s_records", fuid);
 					}
-					cursor = db
-							.rawQuery("select last_insert_rowid() from " + quoteIdentifier(tableName), null);
+					if (!TextUtils.isEmpty(tableName)) {
+						cursor = db
+								.rawQuery("select max(id) from " + quoteIdentifier(tableName), null);
+					}
 
 				}
 			}

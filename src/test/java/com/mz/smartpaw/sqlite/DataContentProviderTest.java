@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
@@ -105,6 +106,26 @@ public class DataContentProviderTest {
         assertTrue(FriendsDBUtil.getInstance().removeAllFriend(context));
         signIn("b");
         assertEquals("乙", FriendsDBUtil.getInstance().getFriend(context, 9).remark);
+    }
+
+    @Test
+    public void recordsMaxIdIsTheChatTablesLastId() {
+        signIn("a");
+        Uri provider = Uri.parse("content://com.android.smartpaw.datacontentprovider/");
+        for (int i = 0; i < 3; i++) {
+            ContentValues chat = new ContentValues();
+            chat.put("fuid", 7);
+            chat.put("msg_object", 0);
+            chat.put("user", "a");
+            context.getContentResolver().insert(Uri.withAppendedPath(provider, "add_chat_for_no_exists_table"), chat);
+        }
+        UserInfoDBUtil.getInstance().addUserInfo(context, friend(5, "小红", null));
+        Cursor cursor = context.getContentResolver().query(Uri.withAppendedPath(provider, "get_records_max_id"), null, null, new String[]{"7", "0"}, null);
+        assertEquals(1, cursor.getCount());
+        assertTrue(cursor.moveToFirst());
+        assertEquals(3, cursor.getInt(0));
+        cursor.close();
+        assertNull(context.getContentResolver().query(Uri.withAppendedPath(provider, "get_records_max_id"), null, null, new String[]{"7", "5"}, null));
     }
 
     @Test
