@@ -24,10 +24,18 @@ public class BlogMessageModel implements Parcelable{
 
     @Override
     public boolean equals(Object o) {
-        // Equality is by id only. Any non-BlogMessageModel argument throws on the cast. hashCode
-        // is not overridden.
+        // Equality is by id only; a non-BlogMessageModel argument is not equal, and hashCode is
+        // the id.
+        if (!(o instanceof BlogMessageModel)) {
+            return false;
+        }
         BlogMessageModel messageModel = (BlogMessageModel) o;
         return messageModel.id == id;
+    }
+
+    @Override
+    public int hashCode() {
+        return id;
     }
 
     @Override

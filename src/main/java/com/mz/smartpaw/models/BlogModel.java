@@ -71,10 +71,17 @@ public class BlogModel implements Parcelable {
 
     @Override
     public boolean equals(Object o) {
-        // Equality is by bid only. Any non-BlogModel argument throws on the cast. hashCode is not
-        // overridden.
+        // Equality is by bid only; a non-BlogModel argument is not equal, and hashCode is the bid.
+        if (!(o instanceof BlogModel)) {
+            return false;
+        }
         BlogModel blogModel = (BlogModel) o;
         return blogModel.bid == bid;
+    }
+
+    @Override
+    public int hashCode() {
+        return bid;
     }
 
     public static final Creator<BlogModel> CREATOR = new Creator<BlogModel>() {

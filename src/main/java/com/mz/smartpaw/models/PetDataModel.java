@@ -3,10 +3,12 @@ package com.mz.smartpaw.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
+
 /**
  * Compact pet summary; height and weight stay strings, for example "155" and "32".
  */
-public class PetDataModel implements Parcelable {
+public class PetDataModel implements Parcelable, Serializable {
     public int pid;
     public String icon;
     public String vname;// 泰迪-3

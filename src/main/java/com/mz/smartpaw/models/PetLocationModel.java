@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.util.Arrays;
 
 /**
- * Serializable map entry for a pet; transient fields such as coor_type revert to their defaults
+ * Serializable map entry for a pet; transient fields such as isInMyPetList revert to their defaults
  * after deserialization.
  */
 public class PetLocationModel implements Serializable {
@@ -46,7 +46,7 @@ public class PetLocationModel implements Serializable {
 	public String title;
 
 	//显示
-	private transient int coor_type = 2;
+	private int coor_type = 2;
 	public int type;
 	public int distance;
 	public int weight;

@@ -3,10 +3,12 @@ package com.mz.smartpaw.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
+
 /**
  * One sport record; distance in metres, duration in seconds, time in milliseconds.
  */
-public class SportDataModel implements Parcelable {
+public class SportDataModel implements Parcelable, Serializable {
     public int distance;//距离(米)
     public int duration;//时间(秒)
     public float kcal;//消耗的卡路里

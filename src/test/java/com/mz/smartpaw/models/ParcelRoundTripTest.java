@@ -3,8 +3,11 @@ package com.mz.smartpaw.models;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
+
+import com.mz.smartpaw.utils.Latlng;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +22,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Every Parcelable model reads back from a Parcel what it wrote. */
+/** Every Parcelable model reads back from a Parcel what it wrote; Serializable ones survive a Bundle. */
 @RunWith(RobolectricTestRunner.class)
 public class ParcelRoundTripTest {
 
@@ -53,6 +56,26 @@ public class ParcelRoundTripTest {
         }
         assertTrue(checked >= 30);
         assertEquals(Collections.emptyList(), broken);
+    }
+
+    @Test
+    public void serializableModelsSurviveABundle() {
+        PetDetailsModel pet = new PetDetailsModel();
+        pet.location = new PointModel();
+        pet.location.setLatlng(new Latlng(1, 22.5, 114.0));
+        SportHistoryDataModel.SportHistoryBean history = new SportHistoryDataModel.SportHistoryBean();
+        history.pet = new PetDataModel();
+        history.sport = new ArrayList<>(Collections.singletonList(new SportDataModel()));
+        Bundle extras = new Bundle();
+        extras.putSerializable("pet", PetLocationModel.makeByPetDetail(pet));
+        extras.putSerializable("history", history);
+        Parcel parcel = Parcel.obtain();
+        extras.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Bundle back = parcel.readBundle(getClass().getClassLoader());
+        parcel.recycle();
+        assertEquals(1, ((PetLocationModel) back.getSerializable("pet")).getLocation().getCoordType());
+        assertEquals(1, ((SportHistoryDataModel.SportHistoryBean) back.getSerializable("history")).sport.size());
     }
 
     private Object fill(Class<?> c, int depth) throws Exception {
