@@ -2,6 +2,7 @@ package com.jalsatix;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -31,6 +33,7 @@ import com.jalsatix.activity.SettingResetNewPasswordActivity;
 import com.jalsatix.bean.UserDetailsModel;
 import com.jalsatix.user.module.IUserAccountManager;
 import com.mz.smartpaw.R;
+import com.mz.smartpaw.manager.OSSManager;
 import com.mz.smartpaw.utils.SharedPreferencesUtil;
 
 import org.junit.Before;
@@ -241,5 +244,31 @@ public class AccountSettingsTest {
         assertEquals(2, images.length);
         assertArrayEquals(first, download(images[0]));
         assertArrayEquals(second, download(images[1]));
+    }
+
+    @Test
+    public void ossUploadReportsOnTheMainThread() throws Exception {
+        List<String> files = new ArrayList<>();
+        for (String name : new String[]{"first", "second"}) {
+            File file = File.createTempFile(name, ".png");
+            Files.write(file.toPath(), name.getBytes());
+            files.add(file.getPath());
+        }
+        final boolean[] offMain = {false};
+        final List<OSSManager.OssUrl> urls = new ArrayList<>();
+        OSSManager.getInstance().startUpload(OSSManager.BucketInfo.FEEDBACK, files, new OSSManager.IOSSListener() {
+            @Override
+            public void onProgress(String filePath, float progress, float filePercent, float finishPercent) {
+                offMain[0] |= Looper.myLooper() != Looper.getMainLooper();
+            }
+
+            @Override
+            public void onUploadResult(List<OSSManager.OssUrl> result, String errMsg) {
+                offMain[0] |= Looper.myLooper() != Looper.getMainLooper();
+                urls.addAll(result);
+            }
+        });
+        assertTrue(TestServer.await(() -> urls.size() == 2));
+        assertFalse(offMain[0]);
     }
 }

@@ -115,7 +115,7 @@ public class OSSManager {
         // Watchdog: if the path is still tracked with a task after 60 s, the task is cancelled and
         // the listener gets null with an empty message. Setting the entry to null marks the path
         // as finished.
-        mHandler.postDelayed(new Runnable() {
+        final Runnable watchdog = new Runnable() {
             @Override
             public void run() {
                 if (mOSSAsyncTaskMap.get(filePath) != null) {
@@ -134,7 +134,8 @@ public class OSSManager {
                     }
                 }
             }
-        }, 60000);
+        };
+        mHandler.postDelayed(watchdog, 60000);
         // The object key comes from creatKey, so two uploads by the same uid in the same
         // millisecond get the same key.
         final PutObjectRequest put = new PutObjectRequest(BUCKET, creatKey(bucketInfo), filePath);
@@ -144,46 +145,61 @@ public class OSSManager {
                 // Fraction from 0 to 1. A totalSize of 0 gives NaN.
                 float updatePrecent = currentSize * 1.0f / totalSize;
                 if (currentSize == totalSize) {
-                    // Once all bytes are sent, this clears every pending runnable on mHandler,
-                    // which includes the watchdogs of other uploads.
-                    mHandler.removeCallbacksAndMessages(null);
+                    // Once all bytes are sent, this upload's watchdog is removed.
+                    mHandler.removeCallbacks(watchdog);
                 }
                 if(iossListener != null){
-                    iossListener.onProgress(filePath, updatePrecent,filePercent,finishPrecent);
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            iossListener.onProgress(filePath, updatePrecent,filePercent,finishPrecent);
+                        }
+                    });
                 }
             }
         });
         OSSAsyncTask task = mOSS.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
-            public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+            public void onSuccess(final PutObjectRequest request, final PutObjectResult result) {
                 // Reports only while the entry is non-null; the watchdog or an earlier callback
-                // leaves it null.
-                if (mOSSAsyncTaskMap.get(filePath) != null) {
-                    synchronized (mOSS) {
+                // leaves it null. Handled on the main looper, so the listener runs there, after
+                // startUpload has tracked the task.
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
                         if (mOSSAsyncTaskMap.get(filePath) != null) {
-                            mHandler.removeCallbacksAndMessages(null);
-                            uploadSuccess(filePath, request, result, iossListener);
-                            mOSSAsyncTaskMap.put(filePath, null);
+                            synchronized (mOSS) {
+                                if (mOSSAsyncTaskMap.get(filePath) != null) {
+                                    mHandler.removeCallbacks(watchdog);
+                                    uploadSuccess(filePath, request, result, iossListener);
+                                    mOSSAsyncTaskMap.put(filePath, null);
+                                }
+                            }
                         }
                     }
-                }
+                });
             }
 
             @Override
-            public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-                if (mOSSAsyncTaskMap.get(filePath) != null) {
-                    synchronized (mOSS) {
+            public void onFailure(PutObjectRequest request, final ClientException clientException, final ServiceException serviceException) {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
                         if (mOSSAsyncTaskMap.get(filePath) != null) {
-                            mHandler.removeCallbacksAndMessages(null);
-                            uploadFailure(clientException, serviceException, iossListener);
-                            mOSSAsyncTaskMap.put(filePath, null);
+                            synchronized (mOSS) {
+                                if (mOSSAsyncTaskMap.get(filePath) != null) {
+                                    mHandler.removeCallbacks(watchdog);
+                                    uploadFailure(clientException, serviceException, iossListener);
+                                    mOSSAsyncTaskMap.put(filePath, null);
+                                }
+                            }
                         }
                     }
-                }
+                });
             }
         });
-        // Tracking starts here. The watchdog and the completion callbacks only act while this
-        // entry is non-null.
+        // Tracking starts here, before the completion callbacks run on the main looper. The watchdog
+        // and the completion callbacks only act while this entry is non-null.
         mOSSAsyncTaskMap.put(filePath, task);
         return;
     }
@@ -324,7 +340,7 @@ public class OSSManager {
         if (END_POINT == null) {
             END_POINT = context.getString(R.string.oss_end_point);
         }
-        OSSPlainTextAKSKCredentialProvider credentialProvider = new OSSPlainTextAKSKCredentialProvider("YOUR_ACCESS_KEY_ID", "YOUR_ACCESS_KEY_SECRET");
+        OSSPlainTextAKSKCredentialProvider credentialProvider = new OSSPlainTextAKSKCredentialProvider(context.getString(R.string.oss_access_key_id), context.getString(R.string.oss_access_key_secret));
         ClientConfiguration conf = new ClientConfiguration();
         conf.setConnectionTimeout(15 * 1000); // 连接超时
         conf.setSocketTimeout(60 * 1000); // Socket超时

@@ -230,8 +230,10 @@ public abstract class ActivityBase extends FinalActivity implements Handler.Call
 
 	protected void showProgress(String title, String msg, boolean cancelable) {
 
-			// Each call stores the new dialog in pDialog and replaces any earlier reference.
+			// Each call dismisses any earlier dialog before storing the new one in pDialog.
+			hideProgress();
 			pDialog = DialogUtils.showProgress(this, title, msg);
+			pDialog.setCancelable(cancelable);
 
 	}
 
