@@ -52,13 +52,19 @@ public class SystemMessageTest {
         events.add(event);
     }
 
-    @Test
-    public void pushedMessageNotifiesAndIsReadInSystemMsgActivity() throws Exception {
+    /** Starts the stand-in and saves a signed-in user with this uid, whose messages are kept apart. */
+    private static Context signedInAs(int uid) throws Exception {
         TestServer.start();
         Context context = RuntimeEnvironment.getApplication();
         UserDetailsModel user = new UserDetailsModel();
-        user.user_id = 7;
+        user.user_id = uid;
         SharedPreferencesUtil.saveUser(context, user);
+        return context;
+    }
+
+    @Test
+    public void pushedMessageNotifiesAndIsReadInSystemMsgActivity() throws Exception {
+        Context context = signedInAs(7);
         ISystemMessageManager manager = ARouter.getInstance().navigation(ISystemMessageManager.class);
         final List<Boolean> told = new ArrayList<>();
         manager.addISystemMsgListener(told::add);
@@ -84,11 +90,7 @@ public class SystemMessageTest {
 
     @Test
     public void anUnreadableMessageFileStartsEmpty() throws Exception {
-        TestServer.start();
-        Context context = RuntimeEnvironment.getApplication();
-        UserDetailsModel user = new UserDetailsModel();
-        user.user_id = 8;
-        SharedPreferencesUtil.saveUser(context, user);
+        Context context = signedInAs(8);
         Files.write(new File(context.getFilesDir(), SharedPreferencesUtil.getUid(context) + "_system_message.json").toPath(), "[{".getBytes());
         ISystemMessageManager manager = ARouter.getInstance().navigation(ISystemMessageManager.class);
         manager.saveMessage(new JSONObject("{\"type\":0,\"time\":1500000000,\"data\":{\"text\":\"账户已切换\",\"subType\":2}}"));
