@@ -35,12 +35,10 @@ public class AutoFillLayout extends LinearLayout {
     private void initView(Context context, AttributeSet attrs, int defStyleAttr) {
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.AutoFillLayout, defStyleAttr, 0);
 
-        // Attribute indexes are used directly here, assumed to follow the order of the
-        // AutoFillLayout styleable.
-        mItemLayout = array.getResourceId(2, -1);
-        mDividerLayout = array.getResourceId(0, -1);
+        mItemLayout = array.getResourceId(R.styleable.AutoFillLayout_itemLayout, -1);
+        mDividerLayout = array.getResourceId(R.styleable.AutoFillLayout_dividerLayout, -1);
 
-        mItemCount = array.getInt(1, 0);
+        mItemCount = array.getInt(R.styleable.AutoFillLayout_itemCount, 0);
 
         // Children are built during construction, so items exist before any XML children are
         // added.

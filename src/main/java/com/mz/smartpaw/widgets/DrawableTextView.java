@@ -42,14 +42,12 @@ public class DrawableTextView extends RelativeLayout {
         LayoutInflater.from(context).inflate(R.layout.layout_drawable_text, this);
         TypedArray typedArray = context.obtainStyledAttributes(attrs,
                 R.styleable.DrawableTextView, defStyle, 0);
-        // Indices follow the order of the attributes in the DrawableTextView styleable: 0 is the
-        // text, 1 the icon, 2 the color, 3 the size.
-        Drawable iconDrawable = typedArray.getDrawable(1);
-        String contentStr = typedArray.getString(0);
-        final int textColor = typedArray.getColor(2,
+        Drawable iconDrawable = typedArray.getDrawable(R.styleable.DrawableTextView_iconSrc);
+        String contentStr = typedArray.getString(R.styleable.DrawableTextView_content);
+        final int textColor = typedArray.getColor(R.styleable.DrawableTextView_textColor,
                 getResources().getColor(R.color.color_888888));
         // getDimension returns pixels, applied as pixels. Without the attribute the size is 12sp.
-        final float textSize = typedArray.getDimension(3, 12 * getResources().getDisplayMetrics().scaledDensity);
+        final float textSize = typedArray.getDimension(R.styleable.DrawableTextView_textSize, 12 * getResources().getDisplayMetrics().scaledDensity);
         typedArray.recycle();
 
         mIconIv = (ImageView) findViewById(R.id.icon_iv);

@@ -54,9 +54,8 @@ public class ExpandLinearLayout extends LinearLayout {
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ExpandLinearLayout, defStyleAttr, 0);
 
-        // styleable index 1: header layout, index 0: content layout
-        int headerLayoutId = typedArray.getResourceId(1, -1);
-        int contentLayoutId = typedArray.getResourceId(0, -1);
+        int headerLayoutId = typedArray.getResourceId(R.styleable.ExpandLinearLayout_headerLayout, -1);
+        int contentLayoutId = typedArray.getResourceId(R.styleable.ExpandLinearLayout_contentLayout, -1);
         inflate(getContext(), headerLayoutId, headerView);
         inflate(getContext(), contentLayoutId, contentView);
         typedArray.recycle();

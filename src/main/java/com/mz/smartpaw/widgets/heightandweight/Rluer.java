@@ -108,20 +108,19 @@ public class Rluer extends View {  //线量器，指针画在指定位置上
     }
 
     private void initAttr(final TypedArray typedArray) {
-        // Attribute indices follow the rluer styleable order.
-        final String orientaion = typedArray.getString(4);
-        baseLength = typedArray.getDimension(0, 24);
-        visibleCount = typedArray.getInteger(6, 32);
+        final String orientaion = typedArray.getString(R.styleable.rluer_orientation);
+        baseLength = typedArray.getDimension(R.styleable.rluer_baseLength, 24);
+        visibleCount = typedArray.getInteger(R.styleable.rluer_visibleCount, 32);
         if ("vertical".equals(orientaion)) {
             this.orientation = VERTICAL;
         } else {
             this.orientation = HORIZONTAL;
         }
         // Defaults: mininum -1, maxinum 100.
-        mininum = typedArray.getInteger(3, -1);
-        maxinum = typedArray.getInteger(2, 100);
-        start = typedArray.getInteger(5, 0);
-        indicator = typedArray.getInteger(1, 0);
+        mininum = typedArray.getInteger(R.styleable.rluer_mininum, -1);
+        maxinum = typedArray.getInteger(R.styleable.rluer_maxinum, 100);
+        start = typedArray.getInteger(R.styleable.rluer_start, 0);
+        indicator = typedArray.getInteger(R.styleable.rluer_indicator, 0);
     }
 
 
