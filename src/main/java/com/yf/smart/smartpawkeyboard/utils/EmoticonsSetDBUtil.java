@@ -47,10 +47,10 @@ public class EmoticonsSetDBUtil {
         ContentValues values = null;
         if (bean != null) {
             values = new ContentValues();
-            values.put("eventtype", bean.getEventType());
-            values.put("content", bean.getContent());
-            values.put("iconuri", bean.getIconUri());
-            values.put("emoticonset_name", beanSetName);
+            values.put(DBConstant.EVENTTYPE, bean.getEventType());
+            values.put(DBConstant.CONTENT, bean.getContent());
+            values.put(DBConstant.ICONURI, bean.getIconUri());
+            values.put(DBConstant.EMOTICONSET_NAME, beanSetName);
         }
         return values;
     }
@@ -62,17 +62,17 @@ public class EmoticonsSetDBUtil {
     public void insertEmoticonSet(Context context, EmoticonSetBean bean) {
         if (bean != null && context != null && !TextUtils.isEmpty(bean.getName())) {
             ContentValues values = new ContentValues();
-            values.put("name", bean.getName());
-            values.put("line", bean.getLine());
-            values.put("row", bean.getRow());
-            values.put("iconuri", bean.getIconUri());
-            values.put("iconname", bean.getIconName());
+            values.put(DBConstant.NAME, bean.getName());
+            values.put(DBConstant.LINE, bean.getLine());
+            values.put(DBConstant.ROW, bean.getRow());
+            values.put(DBConstant.ICONURI, bean.getIconUri());
+            values.put(DBConstant.ICONNAME, bean.getIconName());
             // The provider stores the flag as an integer: 1 for true, 0 for false; the query
             // methods read back only 1 as true.
-            values.put("isshowdelbtn", bean.isShowDelBtn() ? 1 : 0);
-            values.put("itempadding", bean.getItemPadding());
-            values.put("horizontalspacing", bean.getHorizontalSpacing());
-            values.put("verticalspacing", bean.getVerticalSpacing());
+            values.put(DBConstant.ISSHOWDELBTN, bean.isShowDelBtn() ? 1 : 0);
+            values.put(DBConstant.ITEMPADDING, bean.getItemPadding());
+            values.put(DBConstant.HORIZONTALSPACING, bean.getHorizontalSpacing());
+            values.put(DBConstant.VERTICALSPACING, bean.getVerticalSpacing());
             Uri uri = Uri.parse(ADD_EMOTICON_SET_URL);
             // The set row is inserted before its emoticons; a failed insert is not detected and
             // the emoticons are still written.
@@ -114,15 +114,15 @@ public class EmoticonsSetDBUtil {
                 // cursor getters reject.
                 while (cursor.moveToNext()) {
                     int everyPageMaxSum;
-                    name = cursor.getString(cursor.getColumnIndex("name"));
-                    line = cursor.getInt(cursor.getColumnIndex("line"));
-                    row = cursor.getInt(cursor.getColumnIndex("row"));
-                    iconUri = cursor.getString(cursor.getColumnIndex("iconuri"));
-                    iconName = cursor.getString(cursor.getColumnIndex("iconname"));
-                    isShowDelBtn = cursor.getInt(cursor.getColumnIndex("isshowdelbtn")) == 1 ? true : false;
-                    itemPadding = cursor.getInt(cursor.getColumnIndex("itempadding"));
-                    horizontalSpacing = cursor.getInt(cursor.getColumnIndex("horizontalspacing"));
-                    verticalSpacing = cursor.getInt(cursor.getColumnIndex("verticalspacing"));
+                    name = cursor.getString(cursor.getColumnIndex(DBConstant.NAME));
+                    line = cursor.getInt(cursor.getColumnIndex(DBConstant.LINE));
+                    row = cursor.getInt(cursor.getColumnIndex(DBConstant.ROW));
+                    iconUri = cursor.getString(cursor.getColumnIndex(DBConstant.ICONURI));
+                    iconName = cursor.getString(cursor.getColumnIndex(DBConstant.ICONNAME));
+                    isShowDelBtn = cursor.getInt(cursor.getColumnIndex(DBConstant.ISSHOWDELBTN)) == 1 ? true : false;
+                    itemPadding = cursor.getInt(cursor.getColumnIndex(DBConstant.ITEMPADDING));
+                    horizontalSpacing = cursor.getInt(cursor.getColumnIndex(DBConstant.HORIZONTALSPACING));
+                    verticalSpacing = cursor.getInt(cursor.getColumnIndex(DBConstant.VERTICALSPACING));
                     emoticonList = null;
                     // Rows with an empty name get a null emoticon list instead of a lookup.
                     if (!TextUtils.isEmpty(name)) {
@@ -174,15 +174,15 @@ public class EmoticonsSetDBUtil {
                 List<EmoticonBean> emoticonList;
                 while (cursor.moveToNext()) {
                     int everyPageMaxSum;
-                    name = cursor.getString(cursor.getColumnIndex("name"));
-                    line = cursor.getInt(cursor.getColumnIndex("line"));
-                    row = cursor.getInt(cursor.getColumnIndex("row"));
-                    iconUri = cursor.getString(cursor.getColumnIndex("iconuri"));
-                    iconName = cursor.getString(cursor.getColumnIndex("iconname"));
-                    isShowDelBtn = cursor.getInt(cursor.getColumnIndex("isshowdelbtn")) == 1 ? true : false;
-                    itemPadding = cursor.getInt(cursor.getColumnIndex("itempadding"));
-                    horizontalSpacing = cursor.getInt(cursor.getColumnIndex("horizontalspacing"));
-                    verticalSpacing = cursor.getInt(cursor.getColumnIndex("verticalspacing"));
+                    name = cursor.getString(cursor.getColumnIndex(DBConstant.NAME));
+                    line = cursor.getInt(cursor.getColumnIndex(DBConstant.LINE));
+                    row = cursor.getInt(cursor.getColumnIndex(DBConstant.ROW));
+                    iconUri = cursor.getString(cursor.getColumnIndex(DBConstant.ICONURI));
+                    iconName = cursor.getString(cursor.getColumnIndex(DBConstant.ICONNAME));
+                    isShowDelBtn = cursor.getInt(cursor.getColumnIndex(DBConstant.ISSHOWDELBTN)) == 1 ? true : false;
+                    itemPadding = cursor.getInt(cursor.getColumnIndex(DBConstant.ITEMPADDING));
+                    horizontalSpacing = cursor.getInt(cursor.getColumnIndex(DBConstant.HORIZONTALSPACING));
+                    verticalSpacing = cursor.getInt(cursor.getColumnIndex(DBConstant.VERTICALSPACING));
                     emoticonList = null;
                     if (!TextUtils.isEmpty(name)) {
                         emoticonList = EmoticonsDBUtil.getInstance().queryEmoticonBeanList(context, name);
