@@ -22,8 +22,7 @@ public class ChartBuilder {
         {
             throw new IllegalArgumentException("无效参数data或color");
         }
-        int bakIndex = curIndex;
-        datas.put(bakIndex, pUnit);
+        datas.put(curIndex, pUnit);
 
         int maxValue = getMaxValue(pUnit.getPointUnits());
         pUnit.setMaxValue(maxValue);

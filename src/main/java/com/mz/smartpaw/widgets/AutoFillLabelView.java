@@ -347,8 +347,7 @@ public class AutoFillLabelView extends View {
     }
 
     private boolean hasLabelLayoutInRect(Rect rectangle, String label, float textSize) {
-        List<LabelLayout> layouts = getLabelLayoutInRect(rectangle, label, textSize);
-        return layouts.size() > 0;
+        return getLabelLayoutInRect(rectangle, label, textSize).size() > 0;
     }
 
     private List<LabelLayout> getLabelLayoutInRect(Rect rectangle, String label, float textSize) {

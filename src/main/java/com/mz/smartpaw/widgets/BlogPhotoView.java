@@ -238,13 +238,12 @@ public class BlogPhotoView extends LinearLayout{
     }
 
     private DisplayImageOptions createDisplayImageOptions() {
-        DisplayImageOptions options = new DisplayImageOptions.Builder()
+        return new DisplayImageOptions.Builder()
                 .showImageOnLoading(R.color.white)
                 .showImageForEmptyUri(R.color.white).cacheInMemory(true)
                 .imageScaleType(ImageScaleType.EXACTLY).cacheOnDisk(true)
                 .considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565)
                 .build();
-        return options;
     }
 
     private class BlogPhotoAdapter extends BaseAdapter {

@@ -88,8 +88,7 @@ public class DateSelectView extends LinearLayout implements View.OnClickListener
         }
 
         maxCalendar = Calendar.getInstance();
-        Date maxDate = new Date();
-        maxCalendar.setTime(maxDate);
+        maxCalendar.setTime(new Date());
         maxCalendar.add(Calendar.YEAR, 2);
 
 

@@ -155,10 +155,7 @@ public class InvitationFriendShotView extends LinearLayout {
      * whatever path the save helper reports.
      */
     public String createShareFile() {
-        Bitmap bitmap = createBitmap();
-        String path = ImgUtils.saveImageToLocal(picBasePath, bitmap);
-
-        return path;
+        return ImgUtils.saveImageToLocal(picBasePath, createBitmap());
     }
 
     public void setOnImageLoadFinishListener(OnImageLoadFinishListener onImageLoadFinishListener) {

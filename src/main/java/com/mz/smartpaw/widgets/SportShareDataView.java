@@ -189,9 +189,7 @@ public class SportShareDataView extends LinearLayout implements ImageLoadingList
     public String createScreenShotFile() {
         // The view is laid out and drawn off-screen at full screen size, then saved as a
         // JPEG-style quality 95 image. Returns the saved path.
-        Bitmap mBitmap = createBitmap();
-        String mFilePath = ImgUtils.saveImageToLocal(picBasePath, mBitmap, 95);
-        return mFilePath;
+        return ImgUtils.saveImageToLocal(picBasePath, createBitmap(), 95);
     }
 
 

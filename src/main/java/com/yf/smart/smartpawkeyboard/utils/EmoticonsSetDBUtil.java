@@ -119,7 +119,7 @@ public class EmoticonsSetDBUtil {
                     row = cursor.getInt(cursor.getColumnIndex(DBConstant.ROW));
                     iconUri = cursor.getString(cursor.getColumnIndex(DBConstant.ICONURI));
                     iconName = cursor.getString(cursor.getColumnIndex(DBConstant.ICONNAME));
-                    isShowDelBtn = cursor.getInt(cursor.getColumnIndex(DBConstant.ISSHOWDELBTN)) == 1 ? true : false;
+                    isShowDelBtn = cursor.getInt(cursor.getColumnIndex(DBConstant.ISSHOWDELBTN)) == 1;
                     itemPadding = cursor.getInt(cursor.getColumnIndex(DBConstant.ITEMPADDING));
                     horizontalSpacing = cursor.getInt(cursor.getColumnIndex(DBConstant.HORIZONTALSPACING));
                     verticalSpacing = cursor.getInt(cursor.getColumnIndex(DBConstant.VERTICALSPACING));
@@ -179,7 +179,7 @@ public class EmoticonsSetDBUtil {
                     row = cursor.getInt(cursor.getColumnIndex(DBConstant.ROW));
                     iconUri = cursor.getString(cursor.getColumnIndex(DBConstant.ICONURI));
                     iconName = cursor.getString(cursor.getColumnIndex(DBConstant.ICONNAME));
-                    isShowDelBtn = cursor.getInt(cursor.getColumnIndex(DBConstant.ISSHOWDELBTN)) == 1 ? true : false;
+                    isShowDelBtn = cursor.getInt(cursor.getColumnIndex(DBConstant.ISSHOWDELBTN)) == 1;
                     itemPadding = cursor.getInt(cursor.getColumnIndex(DBConstant.ITEMPADDING));
                     horizontalSpacing = cursor.getInt(cursor.getColumnIndex(DBConstant.HORIZONTALSPACING));
                     verticalSpacing = cursor.getInt(cursor.getColumnIndex(DBConstant.VERTICALSPACING));

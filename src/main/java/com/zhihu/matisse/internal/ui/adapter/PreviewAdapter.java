@@ -66,7 +66,7 @@ public class PreviewAdapter extends RecyclerView.Adapter<PreviewAdapter.MyViewHo
         // the background it had from its previous binding.
         final Item item=mDatas.get(position);
         Glide.with(context)
-                .load((Object) PathUtils.getPath(context,mDatas.get(position).getContentUri()))
+                .load(PathUtils.getPath(context,mDatas.get(position).getContentUri()))
                 .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
                 .listener(new RequestListener<Drawable>() {
                         @Override
