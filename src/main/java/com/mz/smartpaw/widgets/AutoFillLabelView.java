@@ -413,15 +413,15 @@ public class AutoFillLabelView extends View {
     }
 
     private String getMinLengthLabelFromList(List<String> labels) {
-        String longLabel = "";
+        String shortestLabel = "";
         for (String label : labels) {
             // Picks the shortest label. The empty check seeds the first value, so an empty list
             // returns "".
-            if (TextUtils.isEmpty(longLabel) || longLabel.length() > label.length()) {
-                longLabel = label;
+            if (TextUtils.isEmpty(shortestLabel) || shortestLabel.length() > label.length()) {
+                shortestLabel = label;
             }
         }
-        return longLabel;
+        return shortestLabel;
     }
 
     private boolean isAllChineseCharacters(String label) {

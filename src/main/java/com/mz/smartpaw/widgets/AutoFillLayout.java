@@ -88,14 +88,14 @@ public class AutoFillLayout extends LinearLayout {
 
         if (orientation == HORIZONTAL) {
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-            View itemView = inflate(getContext(), mDividerLayout, null);
-            itemView.setTag(R.id.view_type, TYPE_DIVIDER);
-            addView(itemView, lp);
+            View dividerView = inflate(getContext(), mDividerLayout, null);
+            dividerView.setTag(R.id.view_type, TYPE_DIVIDER);
+            addView(dividerView, lp);
         } else {
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-            View itemView = inflate(getContext(), mDividerLayout, null);
-            itemView.setTag(R.id.view_type, TYPE_DIVIDER);
-            addView(itemView, lp);
+            View dividerView = inflate(getContext(), mDividerLayout, null);
+            dividerView.setTag(R.id.view_type, TYPE_DIVIDER);
+            addView(dividerView, lp);
         }
     }
 

@@ -250,8 +250,8 @@ public class BlogPhotoView extends LinearLayout{
         private MediaModel[] mediaModels;
         private int width;
 
-        public BlogPhotoAdapter(MediaModel[] mediaUrls, int width) {
-            this.mediaModels = mediaUrls;
+        public BlogPhotoAdapter(MediaModel[] mediaModels, int width) {
+            this.mediaModels = mediaModels;
             this.width = width;
         }
 

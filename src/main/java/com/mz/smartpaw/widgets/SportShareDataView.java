@@ -112,33 +112,33 @@ public class SportShareDataView extends LinearLayout implements ImageLoadingList
         // = 441px.
         int trisize = (int) (DensityUtil.dp2px(170) * (Math.sqrt(3) / 2));
         // Horizontal offset that centres the triangle on the screen width.
-        int gap = (width - trisize) / 2;
+        int leftGap = (width - trisize) / 2;
         // Vertical offset that centres the triangle inside a 215dp band.
-        int gap2 = (DensityUtil.dp2px(215) - trisize) / 2;
+        int topGap = (DensityUtil.dp2px(215) - trisize) / 2;
         List<LabelModel> labelList = new ArrayList<>();
-        List<String> labelList2 = new ArrayList<>();
+        List<String> labelNames = new ArrayList<>();
 
 
         if (null != mPetDetailsModel.lids && mPetDetailsModel.lids.length > 0) {
             for (int ii = 0; ii < labelList.size(); ii++) {
                 for (int i = 0; i < mPetDetailsModel.lids.length; i++) {
                     if (labelList.get(ii).lid == Integer.parseInt(mPetDetailsModel.lids[i])) {
-                        labelList2.add(labelList.get(ii).name);
+                        labelNames.add(labelList.get(ii).name);
                     }
                 }
             }
         } else {
             for (int i = 0; i < labelList.size(); i++) {
                 if (labelList.get(i).color_type == 5) {
-                    labelList2.add(labelList.get(i).name);
+                    labelNames.add(labelList.get(i).name);
                 }
             }
         }
 
 
-        mAutoFillLabelView.setLabels(labelList2);
+        mAutoFillLabelView.setLabels(labelNames);
         // Labels are kept out of the triangle's bounding square so they do not overlap it.
-        mAutoFillLabelView.addExcludeRect(new Rect(gap, gap2, gap + trisize, gap2 + trisize));
+        mAutoFillLabelView.addExcludeRect(new Rect(leftGap, topGap, leftGap + trisize, topGap + trisize));
         mAutoFillLabelView.invalidate();
 
 
@@ -215,17 +215,17 @@ public class SportShareDataView extends LinearLayout implements ImageLoadingList
         int[] realSize = getRealSize();
         // Measuring with EXACTLY specs lets the view be rendered even when it was never attached
         // to a window.
-        int mHeight = realSize[1];
-        int mWidth = realSize[0];
-        widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(mWidth, View.MeasureSpec.EXACTLY);
-        heightMeasureSpec = MeasureSpec.makeMeasureSpec(mHeight, MeasureSpec.EXACTLY);
+        int height = realSize[1];
+        int width = realSize[0];
+        widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY);
+        heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
         measure(widthMeasureSpec, heightMeasureSpec);
         layout(0, 0, getMeasuredWidth(), getMeasuredHeight());
         // ARGB_4444 uses half the memory of ARGB_8888, at the cost of colour depth.
-        Bitmap mBitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_4444);// 根据需要生成相应的配置
-        Canvas mCanvas = new Canvas(mBitmap);// 这里可以设置画布背景色
-        draw(mCanvas);
-        return mBitmap;
+        Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_4444);// 根据需要生成相应的配置
+        Canvas canvas = new Canvas(bitmap);// 这里可以设置画布背景色
+        draw(canvas);
+        return bitmap;
     }
 
     /**

@@ -395,17 +395,17 @@ public class CircularProgressDrawable extends Drawable {
     }
     //按每5度一档把角度换算成0~1的渐变比例
     private float getProgressValues(float angle) {
-        float tempValue = angle % 5;
-        float v = angle / 5;
-        if (tempValue > 0.5)
-            v = v + 1;
-        float v1 = v / 72;
-        if (v1 > 1) {
-            v1 = 1;
-        } else if (v1 < 0) {
-            v1 = 0;
+        float remainder = angle % 5;
+        float steps = angle / 5;
+        if (remainder > 0.5)
+            steps = steps + 1;
+        float percent = steps / 72;
+        if (percent > 1) {
+            percent = 1;
+        } else if (percent < 0) {
+            percent = 0;
         }
-        return v1;
+        return percent;
     }
 
     public void setInsideCircleColor(int insideCircleColor) {

@@ -85,8 +85,8 @@ public class SmoothCircularProgressBar extends View {
         }
         //设置绘制圆的跨度
         if(ta.hasValue(R.styleable.SmoothCircularProgressBar_scpb_circular_angle)){
-            float sweepAngle = ta.getFloat(R.styleable.SmoothCircularProgressBar_scpb_circular_angle , drawable.getCircularAngle());
-            drawable.setCircularAngle(sweepAngle);
+            float circularAngle = ta.getFloat(R.styleable.SmoothCircularProgressBar_scpb_circular_angle , drawable.getCircularAngle());
+            drawable.setCircularAngle(circularAngle);
         }
         //需要绘制底层带阴影大圆
         if (ta.hasValue(R.styleable.SmoothCircularProgressBar_scpb_is_need_to_bigcircle)) {
@@ -298,28 +298,28 @@ public class SmoothCircularProgressBar extends View {
                     tempProgress = 0;
                 }
                 //扫描的角度=（进度百分比 乘以 绘制圆的跨度）/ 100;进度百分比是 0~100
-                float sangleTemp = tempProgress * drawable.getCircularAngle() / 100;
-                drawable.setSweepAngle(sangleTemp);
+                float sweepAngle = tempProgress * drawable.getCircularAngle() / 100;
+                drawable.setSweepAngle(sweepAngle);
                 // Same stepped mapping as in the drawable: the angle rounded to 5 degree steps,
                 // over 72 steps, clamped to 0..1.
-                drawable.setShadowPercent(getProgressValues(sangleTemp));
+                drawable.setShadowPercent(getProgressValues(sweepAngle));
                 invalidate();
             }
         });
         animator.start();
     }
     private float getProgressValues(float angle) {
-        float tempValue = angle % 5;
-        float v = angle / 5;
-        if (tempValue > 0.5)
-            v = v + 1;
-        float v1 = v / 72;
-        if (v1 > 1) {
-            v1 = 1;
-        } else if (v1 < 0) {
-            v1 = 0;
+        float remainder = angle % 5;
+        float steps = angle / 5;
+        if (remainder > 0.5)
+            steps = steps + 1;
+        float percent = steps / 72;
+        if (percent > 1) {
+            percent = 1;
+        } else if (percent < 0) {
+            percent = 0;
         }
-        return v1;
+        return percent;
     }
 
     public void setSelect(boolean isSelect) {

@@ -227,14 +227,14 @@ public class Rluer extends View {  //线量器，指针画在指定位置上
     }
 
     private void move(final MotionEvent event) {
-        float moveD = event.getRawX() - moveX;
-        float moveP = event.getRawY() - moveY;
-        final float delta = getOrientation() == VERTICAL ? moveP : moveD;
-        int adddelta = moveStart(delta);
-        if (adddelta != 0) {
+        float deltaX = event.getRawX() - moveX;
+        float deltaY = event.getRawY() - moveY;
+        final float delta = getOrientation() == VERTICAL ? deltaY : deltaX;
+        int steps = moveStart(delta);
+        if (steps != 0) {
             // Only consumed whole steps move the anchor; the remainder (positionOffset, negated
             // when vertical) carries into the next move.
-            setStart(start + adddelta);
+            setStart(start + steps);
             moveX = event.getRawX() - positionOffset;
             moveY = event.getRawY() + positionOffset;
         } else {
