@@ -254,7 +254,7 @@ public class CustomDialog  extends AlertDialog {
                 WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
                 // The width is set last, after show(), because the window attributes in effect are
                 // those present once it is showing; the dialog is 250dp wide.
-                lp.width = (int) DensityUtil.dp2px( 250);//设置宽度
+                lp.width = DensityUtil.dp2px( 250);//设置宽度
                 dialog.getWindow().setAttributes(lp);
             }
         }

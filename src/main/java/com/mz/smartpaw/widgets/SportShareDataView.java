@@ -199,7 +199,7 @@ public class SportShareDataView extends LinearLayout implements ImageLoadingList
         Point point = new Point();
         // From API 19, getRealSize includes the navigation bar area, so the capture covers the
         // whole physical screen.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // 可能有虚拟按键的情况
             display.getRealSize(point);
         } else {

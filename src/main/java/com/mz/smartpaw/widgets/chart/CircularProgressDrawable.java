@@ -283,7 +283,7 @@ public class CircularProgressDrawable extends Drawable {
             float r = bounds.width() / 2;
             // Places the icon at the end of the progress arc, which starts at 10 degrees; e.g.
             // sweep 90 puts it at 100 degrees on the ring's radius.
-            float angle = (float) (10+sweepAngle);
+            float angle = 10+sweepAngle;
             float x = (float) (bounds.centerX() + r * Math.cos(angle * Math.PI / 180));
             float y = (float) (bounds.centerY() + r * Math.sin(angle * Math.PI / 180));
             // Counter-rotates the icon about its own center, so the bitmap is not turned by the
