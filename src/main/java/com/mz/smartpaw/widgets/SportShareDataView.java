@@ -57,7 +57,7 @@ public class SportShareDataView extends LinearLayout implements ImageLoadingList
     private List<Integer> mViewIdMask;
 
     @Override
-    public void onLoadingStarted(String s, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
 
     }
 
@@ -157,7 +157,7 @@ public class SportShareDataView extends LinearLayout implements ImageLoadingList
 
 
     @Override
-    public void onLoadingComplete(String s, View view, Bitmap bitmap) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
 
         // Any view's load is recorded. Only the two checked IDs decide completion, so the listener
         // can fire again on later loads once both are present.
@@ -171,12 +171,12 @@ public class SportShareDataView extends LinearLayout implements ImageLoadingList
     }
 
     @Override
-    public void onLoadingFailed(String s, View view, FailReason failReason) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 
     }
 
     @Override
-    public void onLoadingCancelled(String s, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
 
     }
 
