@@ -79,13 +79,9 @@ public class BreedListAdapter extends ArrayAdapter<BreedListAdapter.Item> implem
      * Returns the index among distinct letters, not the row position in the list; -1 when the
      * letter has no entries.
      */
-    public int getPositionForSection(String s) {
-        int i = -1;
-
-        for (i = 0; i < letters.size(); ++i) {
-            String s1 = (String) letters.get(i);
-
-            if (((String) letters.get(i)).equals(s)) {
+    public int getPositionForSection(String letter) {
+        for (int i = 0; i < letters.size(); ++i) {
+            if (letters.get(i).equals(letter)) {
                 return i;
             }
         }

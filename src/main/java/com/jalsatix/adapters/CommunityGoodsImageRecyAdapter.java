@@ -111,7 +111,7 @@ public class CommunityGoodsImageRecyAdapter extends RecyclerView.Adapter<Communi
                                     if (null != onItemClickListener) {
                                         // Both click handlers pass the same two-image list and
                                         // differ only in the start index, 0 or 1.
-                                        ArrayList<String> strs = new ArrayList();
+                                        ArrayList<String> strs = new ArrayList<>();
                                         strs.add(communityGoodsBean.small_images[0]);
                                         strs.add(communityGoodsBean.small_images[1]);
                                         onItemClickListener.onSingleGoodItemImageClick(strs, view, 0);
@@ -123,7 +123,7 @@ public class CommunityGoodsImageRecyAdapter extends RecyclerView.Adapter<Communi
                                 @Override
                                 public void onClick(View view) {
                                     if (null != onItemClickListener) {
-                                        ArrayList<String> strs = new ArrayList();
+                                        ArrayList<String> strs = new ArrayList<>();
                                         strs.add(communityGoodsBean.small_images[0]);
                                         strs.add(communityGoodsBean.small_images[1]);
                                         onItemClickListener.onSingleGoodItemImageClick(strs, view, 1);

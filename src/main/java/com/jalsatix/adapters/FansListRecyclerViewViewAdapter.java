@@ -62,8 +62,7 @@ public class FansListRecyclerViewViewAdapter extends RecyclerView.Adapter<Recycl
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View baseView = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.item_fans_list_view, viewGroup, false);
-        LinearViewHolder linearViewHolder = new LinearViewHolder(baseView);
-        return linearViewHolder;
+        return new LinearViewHolder(baseView);
     }
 
     @Override
@@ -132,8 +131,7 @@ public class FansListRecyclerViewViewAdapter extends RecyclerView.Adapter<Recycl
      * example, 86400 formats as 1970-01-02 in UTC. The date uses the device's default time zone.
      */
     private String getDateFormat(long time) {
-        SimpleDateFormat simpleDateFormat;
-        simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         return simpleDateFormat.format(new Date(time * 1000));
     }
 

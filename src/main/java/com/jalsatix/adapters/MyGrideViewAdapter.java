@@ -58,8 +58,7 @@ public class MyGrideViewAdapter extends RecyclerView.Adapter<MyGrideViewAdapter.
         // Inflated with no parent, so the layout's root params are ignored and the RecyclerView
         // supplies default ones.
         View v = mLayoutInflater.inflate(R.layout.item_fen_lei,null);
-        ViewHolder holder =new ViewHolder(v);
-        return holder;
+        return new ViewHolder(v);
     }
 
 

@@ -40,8 +40,8 @@ public class MyTeamOrderItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         void onItemClick(TeamOrderBean info);
     }
 
-    public void setOnItemClickListener(OnItemClickListener onItemClickListener1) {
-        onItemClickListener = onItemClickListener1;
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
     }
 
     /**
@@ -82,8 +82,7 @@ public class MyTeamOrderItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Inflated against the parent without attaching, so the item layout's own params apply.
         View baseView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.myteam_item_order_info, viewGroup, false);
-        MyTeamOrderViewHolder myTeamOrderViewHolder = new MyTeamOrderViewHolder(baseView);
-        return myTeamOrderViewHolder;
+        return new MyTeamOrderViewHolder(baseView);
     }
 
 

@@ -33,8 +33,8 @@ public class OrderInfoListRecyclerViewViewAdapter extends RecyclerView.Adapter<R
         void onItemClick(OrdersInfoMode info);
     }
 
-    public void setOnItemClickListener(OnItemClickListener onItemClickListener1) {
-        onItemClickListener = onItemClickListener1;
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
     }
 
     /**
@@ -74,8 +74,7 @@ public class OrderInfoListRecyclerViewViewAdapter extends RecyclerView.Adapter<R
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View baseView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_order_info_list_view, viewGroup, false);
-        LinearViewHolder linearViewHolder = new LinearViewHolder(baseView);
-        return linearViewHolder;
+        return new LinearViewHolder(baseView);
     }
 
 

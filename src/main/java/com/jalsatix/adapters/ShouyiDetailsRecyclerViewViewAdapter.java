@@ -164,9 +164,9 @@ public class ShouyiDetailsRecyclerViewViewAdapter extends RecyclerView.Adapter<R
             // Zero is shown as "0" rather than the float's "0.0"; other totals use Float.toString,
             // e.g. 12.5 shows "￥ 12.5".
             if (total_shouyi==0.0f){
-                viewHolder.text_jiesuan.setText(String.valueOf("￥ 0"));
+                viewHolder.text_jiesuan.setText("￥ 0");
             }else {
-                viewHolder.text_jiesuan.setText(String.valueOf("￥ "+total_shouyi));
+                viewHolder.text_jiesuan.setText("￥ "+total_shouyi);
             }
 
 

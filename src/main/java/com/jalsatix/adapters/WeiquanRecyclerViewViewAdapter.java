@@ -69,8 +69,7 @@ public class WeiquanRecyclerViewViewAdapter extends RecyclerView.Adapter<Recycle
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Every row uses the same layout, so the view type argument is ignored.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_weiquan, viewGroup, false);
-        LinearViewHolder viewHolder = new LinearViewHolder(view);
-        return viewHolder;
+        return new LinearViewHolder(view);
     }
 
     @Override
