@@ -65,9 +65,9 @@ public class CommunityGoodsImageRecyAdapter extends RecyclerView.Adapter<Communi
         // At most nine goods are shown, positions 0 to 8 (see getItemCount).
         if (position <= 8) {
 
-            final OrdersBean communityGoodsBean = goods.get(position);
-            if (null != communityGoodsBean) {
-                String pict_url_image = communityGoodsBean.pict_url;
+            final OrdersBean goodsBean = goods.get(position);
+            if (null != goodsBean) {
+                String pict_url_image = goodsBean.pict_url;
                 // Relative paths get the image host prefix; a null pict_url throws here.
                 if (!pict_url_image.startsWith("https:") && !pict_url_image.startsWith("http:")) {
                     pict_url_image = RetrofitManger.getInstance().getURL() + pict_url_image;
@@ -78,7 +78,7 @@ public class CommunityGoodsImageRecyAdapter extends RecyclerView.Adapter<Communi
                         DecimalFormat df = new DecimalFormat("0.00");//格式化小数
                         // Shown price is the final price minus the coupon, at two decimals: 59.90
                         // - 10 gives "49.90". Parse errors leave the previous text.
-                        String price =  df.format(Float.parseFloat(communityGoodsBean.zk_final_price)-Float.parseFloat(communityGoodsBean.coupon_amount));//返回的是String类型的
+                        String price =  df.format(Float.parseFloat(goodsBean.zk_final_price)-Float.parseFloat(goodsBean.coupon_amount));//返回的是String类型的
                         holder.txt_new_prise.setText("¥"+price);
                         holder.txt_new_prise_m.setText("¥"+price);
                     } catch (Exception e) {
@@ -95,7 +95,7 @@ public class CommunityGoodsImageRecyAdapter extends RecyclerView.Adapter<Communi
 
                         // Thumbnails appear only with at least two small_images; exactly one is
                         // treated like none.
-                        if (null != communityGoodsBean.small_images && communityGoodsBean.small_images.length > 1) {
+                        if (null != goodsBean.small_images && goodsBean.small_images.length > 1) {
                             Resources res = context.getResources();
                             RequestOptions options = new RequestOptions()
                                     .override(Math.round(res.getDimension(R.dimen.qb_px_208)), Math.round(res.getDimension(R.dimen.qb_px_208)))
@@ -103,8 +103,8 @@ public class CommunityGoodsImageRecyAdapter extends RecyclerView.Adapter<Communi
                                     .placeholder(R.drawable.default_image);
                             holder.img_community_item_1.setVisibility(View.VISIBLE);
                             holder.img_community_item_2.setVisibility(View.VISIBLE);
-                            Glide.with(context).load(communityGoodsBean.small_images[0]).apply(options).into(holder.img_community_item_1);
-                            Glide.with(context).load(communityGoodsBean.small_images[1]).apply(options).into(holder.img_community_item_2);
+                            Glide.with(context).load(goodsBean.small_images[0]).apply(options).into(holder.img_community_item_1);
+                            Glide.with(context).load(goodsBean.small_images[1]).apply(options).into(holder.img_community_item_2);
                             holder.img_community_item_1.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -112,8 +112,8 @@ public class CommunityGoodsImageRecyAdapter extends RecyclerView.Adapter<Communi
                                         // Both click handlers pass the same two-image list and
                                         // differ only in the start index, 0 or 1.
                                         ArrayList<String> strs = new ArrayList<>();
-                                        strs.add(communityGoodsBean.small_images[0]);
-                                        strs.add(communityGoodsBean.small_images[1]);
+                                        strs.add(goodsBean.small_images[0]);
+                                        strs.add(goodsBean.small_images[1]);
                                         onItemClickListener.onSingleGoodItemImageClick(strs, view, 0);
                                     }
                                 }
@@ -124,8 +124,8 @@ public class CommunityGoodsImageRecyAdapter extends RecyclerView.Adapter<Communi
                                 public void onClick(View view) {
                                     if (null != onItemClickListener) {
                                         ArrayList<String> strs = new ArrayList<>();
-                                        strs.add(communityGoodsBean.small_images[0]);
-                                        strs.add(communityGoodsBean.small_images[1]);
+                                        strs.add(goodsBean.small_images[0]);
+                                        strs.add(goodsBean.small_images[1]);
                                         onItemClickListener.onSingleGoodItemImageClick(strs, view, 1);
                                     }
                                 }
@@ -189,7 +189,7 @@ public class CommunityGoodsImageRecyAdapter extends RecyclerView.Adapter<Communi
     }
 
     public interface OnItemGoodsClickListener {
-        void onItemClick(View view, OrdersBean goodsPostsBean);
+        void onItemClick(View view, OrdersBean goodsBean);
         void onSingleGoodItemImageClick(ArrayList<String> images, View view, int position);
     }
 }

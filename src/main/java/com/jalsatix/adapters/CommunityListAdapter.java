@@ -290,9 +290,9 @@ public class CommunityListAdapter extends BaseAdapter {
                     adapter.updateData(bean.goods);
                     adapter.setOnItemClickListener(new CommunityGoodsImageRecyAdapter.OnItemGoodsClickListener() {
                         @Override
-                        public void onItemClick(View view, OrdersBean communityGoodsBean) {
+                        public void onItemClick(View view, OrdersBean goodsBean) {
                             if (onItemGoodsClickListener != null) {
-                                onItemGoodsClickListener.onItemGoodsClick(view, communityGoodsBean);
+                                onItemGoodsClickListener.onItemGoodsClick(view, goodsBean);
                             }
                         }
 
@@ -404,7 +404,7 @@ public class CommunityListAdapter extends BaseAdapter {
     }
 
     public interface OnItemGoodsClickListener {
-        void onItemGoodsClick(View view, OrdersBean communityGoodsBean);
+        void onItemGoodsClick(View view, OrdersBean goodsBean);
 
         void onSingleImgClick(ArrayList<String> arrayList, View view, int position);
     }

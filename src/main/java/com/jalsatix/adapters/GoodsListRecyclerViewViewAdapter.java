@@ -99,16 +99,16 @@ public class GoodsListRecyclerViewViewAdapter extends RecyclerView.Adapter<Recyc
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         holder.setIsRecyclable(false);
-        final OrdersBean ordername = list.get(position);
-        String youhui = ordername.coupon_amount;
+        final OrdersBean ordersBean = list.get(position);
+        String youhui = ordersBean.coupon_amount;
         float shouyi = 0f;
         try {
-            if (!TextUtils.isEmpty(ordername.coupon_amount)) {
+            if (!TextUtils.isEmpty(ordersBean.coupon_amount)) {
                 shouyi = CommonUtils
-                        .getCommission(mContext, Float.parseFloat(ordername.zk_final_price) - Float.parseFloat(ordername.coupon_amount),
-                                ordername.commission_rate);
+                        .getCommission(mContext, Float.parseFloat(ordersBean.zk_final_price) - Float.parseFloat(ordersBean.coupon_amount),
+                                ordersBean.commission_rate);
             } else {
-                shouyi = CommonUtils.getCommission(mContext, Float.parseFloat(ordername.zk_final_price), ordername.commission_rate);
+                shouyi = CommonUtils.getCommission(mContext, Float.parseFloat(ordersBean.zk_final_price), ordersBean.commission_rate);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -116,16 +116,16 @@ public class GoodsListRecyclerViewViewAdapter extends RecyclerView.Adapter<Recyc
         if (type == 0) {
             final LinearViewHolder linearViewHolder = (LinearViewHolder) holder;
             linearViewHolder.order_icon.setBackgroundDrawable(mContext.getDrawable(R.drawable.default_image));
-            ImageLoader.getInstance().displayImage(CommonUtils.composeUrl(ordername.pict_url), linearViewHolder.order_icon, ImageLoaderUtil
+            ImageLoader.getInstance().displayImage(CommonUtils.composeUrl(ordersBean.pict_url), linearViewHolder.order_icon, ImageLoaderUtil
                     .createImageOptions(R.drawable.default_image));
-            if (TextUtils.equals(ordername.user_type, "0")) {
+            if (TextUtils.equals(ordersBean.user_type, "0")) {
                 ImageLoader.getInstance().displayImage("", linearViewHolder.order_type_icon, ImageLoaderUtil
                         .createImageOptions(R.mipmap.taobao_icon));
             } else {
                 ImageLoader.getInstance().displayImage("", linearViewHolder.order_type_icon, ImageLoaderUtil
                         .createImageOptions(R.mipmap.tianmao_icon));
             }
-            linearViewHolder.order_txt_dscri.setText("         " + ordername.title);
+            linearViewHolder.order_txt_dscri.setText("         " + ordersBean.title);
             if (TextUtils.isEmpty(youhui)) {
                 //隐藏券
                 linearViewHolder.txt_quan_pride.setVisibility(View.INVISIBLE);
@@ -154,18 +154,18 @@ public class GoodsListRecyclerViewViewAdapter extends RecyclerView.Adapter<Recyc
                 @Override
                 public void onClick(View v) {
                     if (onZhuanClickLister != null) {
-                        onZhuanClickLister.onClink(ordername);
+                        onZhuanClickLister.onClink(ordersBean);
                     }
                 }
             });
             String new_prise = "0";
-            if (!TextUtils.isEmpty(ordername.coupon_amount)) {
+            if (!TextUtils.isEmpty(ordersBean.coupon_amount)) {
                 MyLog.e(TAG,
-                        position + "*****    youhui   = " + youhui + "\n" + "coupon_amount  =   " + ordername.coupon_amount + "\n" + "zk_final_price  =   " + ordername.zk_final_price);
+                        position + "*****    youhui   = " + youhui + "\n" + "coupon_amount  =   " + ordersBean.coupon_amount + "\n" + "zk_final_price  =   " + ordersBean.zk_final_price);
                 linearViewHolder.xianjia_ll.setVisibility(View.VISIBLE);
                 try {
                     new_prise = String.valueOf(
-                            Float.parseFloat(ordername.zk_final_price) - Float.parseFloat(ordername.coupon_amount));
+                            Float.parseFloat(ordersBean.zk_final_price) - Float.parseFloat(ordersBean.coupon_amount));
                 } catch (Exception e) {
 
                 }
@@ -175,13 +175,13 @@ public class GoodsListRecyclerViewViewAdapter extends RecyclerView.Adapter<Recyc
                 } catch (Exception e) {
                     linearViewHolder.txt_new_prise.setText(String.format("¥%s", new_prise));
                 }
-                linearViewHolder.txt_xianjia_prise.setText("原价 " + ordername.zk_final_price + "元");
+                linearViewHolder.txt_xianjia_prise.setText("原价 " + ordersBean.zk_final_price + "元");
                 linearViewHolder.txt_xianjia_prise.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 linearViewHolder.txt_new_prise_tips.setText(R.string.quanhou);
 
             } else {
                 try {
-                    new_prise = String.valueOf(Float.parseFloat(ordername.zk_final_price));
+                    new_prise = String.valueOf(Float.parseFloat(ordersBean.zk_final_price));
                 } catch (Exception e) {
                 }
                 try {
@@ -196,28 +196,28 @@ public class GoodsListRecyclerViewViewAdapter extends RecyclerView.Adapter<Recyc
                 linearViewHolder.txt_new_prise_tips.setText(R.string.xianjia);
             }
             linearViewHolder.txt_out
-                    .setText(String.format(mContext.getString(R.string.txt_out), "" + ordername.volume));
+                    .setText(String.format(mContext.getString(R.string.txt_out), "" + ordersBean.volume));
             linearViewHolder.order_item_ll_root.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (onItemClinkLister != null) {
-                        onItemClinkLister.onItemClink(ordername);
+                        onItemClinkLister.onItemClink(ordersBean);
                     }
                 }
             });
         } else {
             final GridViewHolder gridViewHolder = (GridViewHolder) holder;
             gridViewHolder.order_icon.setBackgroundDrawable(mContext.getDrawable(R.drawable.default_image));
-            ImageLoader.getInstance().displayImage(CommonUtils.composeUrl(ordername.pict_url), gridViewHolder.order_icon, ImageLoaderUtil
+            ImageLoader.getInstance().displayImage(CommonUtils.composeUrl(ordersBean.pict_url), gridViewHolder.order_icon, ImageLoaderUtil
                     .createImageOptions(R.drawable.default_image));
-            if (TextUtils.equals(ordername.user_type, "0")) {
+            if (TextUtils.equals(ordersBean.user_type, "0")) {
                 ImageLoader.getInstance().displayImage("", gridViewHolder.order_type_icon, ImageLoaderUtil
                         .createImageOptions(R.mipmap.taobao_icon));
             } else {
                 ImageLoader.getInstance().displayImage("", gridViewHolder.order_type_icon, ImageLoaderUtil
                         .createImageOptions(R.mipmap.tianmao_icon));
             }
-            gridViewHolder.order_txt_dscri.setText("         " + ordername.title);
+            gridViewHolder.order_txt_dscri.setText("         " + ordersBean.title);
             if (TextUtils.isEmpty(youhui)) {
                 //隐藏券
                 gridViewHolder.txt_quan_pride.setVisibility(View.INVISIBLE);
@@ -244,16 +244,16 @@ public class GoodsListRecyclerViewViewAdapter extends RecyclerView.Adapter<Recyc
                 @Override
                 public void onClick(View view) {
                     if (onZhuanClickLister != null) {
-                        onZhuanClickLister.onClink(ordername);
+                        onZhuanClickLister.onClink(ordersBean);
                     }
                 }
             });
             String new_prise = "0";
-            if (!TextUtils.isEmpty(ordername.coupon_amount)) {
+            if (!TextUtils.isEmpty(ordersBean.coupon_amount)) {
                 gridViewHolder.xianjia_ll.setVisibility(View.VISIBLE);
                 try {
                     new_prise = String.valueOf(
-                            Float.parseFloat(ordername.zk_final_price) - Float.parseFloat(ordername.coupon_amount));
+                            Float.parseFloat(ordersBean.zk_final_price) - Float.parseFloat(ordersBean.coupon_amount));
                 } catch (Exception e) {
 
                 }
@@ -266,13 +266,13 @@ public class GoodsListRecyclerViewViewAdapter extends RecyclerView.Adapter<Recyc
                             String.format(mContext.getString(R.string.txt_new_prise), new_prise));
                 }
                 gridViewHolder.txt_quan_pride_ll.setVisibility(View.VISIBLE);
-                gridViewHolder.txt_xianjia_prise.setText(ordername.zk_final_price + "元");
+                gridViewHolder.txt_xianjia_prise.setText(ordersBean.zk_final_price + "元");
                 gridViewHolder.txt_xianjia_prise.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 gridViewHolder.txt_new_prise_tips.setText(R.string.quanhou);
 
             } else {
                 try {
-                    new_prise = String.valueOf(Float.parseFloat(ordername.zk_final_price));
+                    new_prise = String.valueOf(Float.parseFloat(ordersBean.zk_final_price));
                 } catch (Exception e) {
                 }
                 try {
@@ -286,12 +286,12 @@ public class GoodsListRecyclerViewViewAdapter extends RecyclerView.Adapter<Recyc
                 gridViewHolder.txt_new_prise_tips.setText(R.string.xianjia);
             }
             gridViewHolder.txt_out
-                    .setText(String.format(mContext.getString(R.string.txt_out), "" + ordername.volume));
+                    .setText(String.format(mContext.getString(R.string.txt_out), "" + ordersBean.volume));
             gridViewHolder.order_item_gg_root.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (onItemClinkLister != null) {
-                        onItemClinkLister.onItemClink(ordername);
+                        onItemClinkLister.onItemClink(ordersBean);
                     }
                 }
             });

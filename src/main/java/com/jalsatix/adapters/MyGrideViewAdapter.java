@@ -84,10 +84,10 @@ public class MyGrideViewAdapter extends RecyclerView.Adapter<MyGrideViewAdapter.
         // Holders are never recycled. Each bind works on its own view, so no click listener or
         // image is left over from another row.
         viewHolder.setIsRecyclable(false);
-        OrdersClassificationBean  ordersTypeBean=list.get(position);
+        OrdersClassificationBean  classificationBean=list.get(position);
 
-        viewHolder.textView.setText(ordersTypeBean.name);//索引或名称
-        ImageLoader.getInstance().displayImage(CommonUtils.composeUrl(ordersTypeBean.image), viewHolder.imageView,
+        viewHolder.textView.setText(classificationBean.name);//索引或名称
+        ImageLoader.getInstance().displayImage(CommonUtils.composeUrl(classificationBean.image), viewHolder.imageView,
                 ImageLoaderUtil.createImageOptions(R.drawable.default_image));
 
         viewHolder.relmain.setOnClickListener(new View.OnClickListener() {

@@ -120,129 +120,129 @@ public class MyTeamOrderItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // No recycling, so the margins moved below for settled orders never carry over into
         // another row's views.
         holder.setIsRecyclable(false);
-        final TeamOrderBean ordersInfoMode = list.get(position);
-        final MyTeamOrderViewHolder linearViewHolder = (MyTeamOrderViewHolder) holder;
+        final TeamOrderBean teamOrderBean = list.get(position);
+        final MyTeamOrderViewHolder viewHolder = (MyTeamOrderViewHolder) holder;
 
-        ImageLoader.getInstance().displayImage(CommonUtils.composeUrl(ordersInfoMode.pict_url), linearViewHolder.myteam_order_icon,
+        ImageLoader.getInstance().displayImage(CommonUtils.composeUrl(teamOrderBean.pict_url), viewHolder.myteam_order_icon,
                 ImageLoaderUtil.createImageOptions(R.drawable.default_image));
         // Here type and tk_status are strings and must be non-null. Any type other than "1" is
         // shown as a reward.
-        if (ordersInfoMode.type.equals("1")) {//1 购买，2奖励
-            linearViewHolder.myteam_order_txt_dscri.setText("(我)" + ordersInfoMode.item_title);
+        if (teamOrderBean.type.equals("1")) {//1 购买，2奖励
+            viewHolder.myteam_order_txt_dscri.setText("(我)" + teamOrderBean.item_title);
         } else {
-            linearViewHolder.myteam_order_txt_dscri.setText("(奖)" + ordersInfoMode.item_title);
+            viewHolder.myteam_order_txt_dscri.setText("(奖)" + teamOrderBean.item_title);
         }
 
         //结算特殊处理
-        if (ordersInfoMode.tk_status.equals("3")) {//订单订单状态
+        if (teamOrderBean.tk_status.equals("3")) {//订单订单状态
             //结算日期
-            if (TextUtils.isEmpty(ordersInfoMode.earning_time)) {
+            if (TextUtils.isEmpty(teamOrderBean.earning_time)) {
                 // A settled order with an empty settlement date hides that row instead of showing
                 // a blank label.
-                linearViewHolder.myteam_earning_time_txt.setVisibility(View.GONE);
+                viewHolder.myteam_earning_time_txt.setVisibility(View.GONE);
             } else {
-                linearViewHolder.myteam_earning_time_txt.setVisibility(View.VISIBLE);
-                linearViewHolder.myteam_earning_time_txt.setText("结算日期：" + ordersInfoMode.earning_time);
+                viewHolder.myteam_earning_time_txt.setVisibility(View.VISIBLE);
+                viewHolder.myteam_earning_time_txt.setText("结算日期：" + teamOrderBean.earning_time);
             }
             //位置调整
-            RelativeLayout.LayoutParams payLp = new RelativeLayout.LayoutParams(linearViewHolder.myteam_pay_price_txt.getLayoutParams());//获取组件参数
+            RelativeLayout.LayoutParams payLp = new RelativeLayout.LayoutParams(viewHolder.myteam_pay_price_txt.getLayoutParams());//获取组件参数
             // Settled orders push the pay price and creation time down by fixed margins, making
             // room for the settlement date. The new params keep only the width and height of the
             // old ones, and Math.round turns the float pixel size into an int, e.g. 151.6 px
             // becomes 152.
             int marTop = Math.round(re.getDimension(R.dimen.qb_px_151));
             payLp.setMargins(0, marTop, 0, 0);
-            linearViewHolder.myteam_pay_price_txt.setLayoutParams(payLp);
+            viewHolder.myteam_pay_price_txt.setLayoutParams(payLp);
 
-            RelativeLayout.LayoutParams createLp = new RelativeLayout.LayoutParams(linearViewHolder.myteam_create_time_txt.getLayoutParams());//获取组件参数
+            RelativeLayout.LayoutParams createLp = new RelativeLayout.LayoutParams(viewHolder.myteam_create_time_txt.getLayoutParams());//获取组件参数
             int marTop2 = Math.round(re.getDimension(R.dimen.qb_px_195));
             createLp.setMargins(0, marTop2, 0, 0);
-            linearViewHolder.myteam_create_time_txt.setLayoutParams(createLp);
+            viewHolder.myteam_create_time_txt.setLayoutParams(createLp);
         }
 
         //创建日期
-        linearViewHolder.myteam_create_time_txt.setText("创建日期：" + (TextUtils.isEmpty(ordersInfoMode.create_time) ? "无" : ordersInfoMode.create_time));
+        viewHolder.myteam_create_time_txt.setText("创建日期：" + (TextUtils.isEmpty(teamOrderBean.create_time) ? "无" : teamOrderBean.create_time));
         // The default text is set first, so an empty or unparsable price still reads "无". Parsing
         // "12.5" shows "¥ 12.50".
-        linearViewHolder.myteam_pay_price_txt.setText("付款金额：无 ");
-        if (!TextUtils.isEmpty(ordersInfoMode.alipay_total_price)) {
+        viewHolder.myteam_pay_price_txt.setText("付款金额：无 ");
+        if (!TextUtils.isEmpty(teamOrderBean.alipay_total_price)) {
             //付款金额
             try {
-                linearViewHolder.myteam_pay_price_txt.setText("付款金额：¥ " + new DecimalFormat("0.00").format(Float.parseFloat(ordersInfoMode.alipay_total_price)));
+                viewHolder.myteam_pay_price_txt.setText("付款金额：¥ " + new DecimalFormat("0.00").format(Float.parseFloat(teamOrderBean.alipay_total_price)));
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
 
         //订单号
-        linearViewHolder.myteam_order_id_txt.setText("订单号：" + ordersInfoMode.trade_id);
+        viewHolder.myteam_order_id_txt.setText("订单号：" + teamOrderBean.trade_id);
 
         //预估收益
-        linearViewHolder.myteam_txt_order_shouyi.setText("预估收益：¥ " + ordersInfoMode.money);
+        viewHolder.myteam_txt_order_shouyi.setText("预估收益：¥ " + teamOrderBean.money);
         //(订单状态 12-付款，13-关闭，14-确认收货，3-结算成功)
         {
             // Visibility is reset on every bind. Statuses 12 and 14 both count as paid. Any other
             // unknown status hides the badge but keeps its space.
-            linearViewHolder.myteam_tv_type.setVisibility(View.VISIBLE);
-            if (ordersInfoMode.tk_status.equals("12") || ordersInfoMode.tk_status.equals("14")) {//已付款
-                linearViewHolder.myteam_tv_type.setText("已付款");
-                linearViewHolder.myteam_tv_type.setBackgroundResource(R.drawable.rectangle_bg_red);
-            } else if (ordersInfoMode.tk_status.equals("3")) {//已结算
-                linearViewHolder.myteam_tv_type.setText("已结算");
-                linearViewHolder.myteam_tv_type.setBackgroundResource(R.drawable.rectangle_bg_green);
-            } else if (ordersInfoMode.tk_status.equals("13")) {//已失效
-                linearViewHolder.myteam_tv_type.setText("已失效");
-                linearViewHolder.myteam_tv_type.setBackgroundResource(R.drawable.me_my_order_status_bg);
+            viewHolder.myteam_tv_type.setVisibility(View.VISIBLE);
+            if (teamOrderBean.tk_status.equals("12") || teamOrderBean.tk_status.equals("14")) {//已付款
+                viewHolder.myteam_tv_type.setText("已付款");
+                viewHolder.myteam_tv_type.setBackgroundResource(R.drawable.rectangle_bg_red);
+            } else if (teamOrderBean.tk_status.equals("3")) {//已结算
+                viewHolder.myteam_tv_type.setText("已结算");
+                viewHolder.myteam_tv_type.setBackgroundResource(R.drawable.rectangle_bg_green);
+            } else if (teamOrderBean.tk_status.equals("13")) {//已失效
+                viewHolder.myteam_tv_type.setText("已失效");
+                viewHolder.myteam_tv_type.setBackgroundResource(R.drawable.me_my_order_status_bg);
             } else {
-                linearViewHolder.myteam_tv_type.setVisibility(View.INVISIBLE);
+                viewHolder.myteam_tv_type.setVisibility(View.INVISIBLE);
             }
         }
 
         String temp = "";
 
         //运营商收益
-        temp = "运营商收益:" + ordersInfoMode.info.yyssy;
+        temp = "运营商收益:" + teamOrderBean.info.yyssy;
         // The color starts right after the label. "运营商收益:" is 6 characters and the other two
         // labels are 5, so only the amount is colored.
-        linearViewHolder.myteam_txt_yunyingshang.setText(getForegroundColorSpan(temp, 6, 0));
+        viewHolder.myteam_txt_yunyingshang.setText(getForegroundColorSpan(temp, 6, 0));
 
         //一级佣金
-        temp = "一级佣金:" + ordersInfoMode.info.yjsy;
-        linearViewHolder.myteam_txt_yiji_yongjin.setText(getForegroundColorSpan(temp, 5, 0));
+        temp = "一级佣金:" + teamOrderBean.info.yjsy;
+        viewHolder.myteam_txt_yiji_yongjin.setText(getForegroundColorSpan(temp, 5, 0));
 
         //上级佣金
-        temp = "上级佣金:" + ordersInfoMode.info.sjsy;
-        linearViewHolder.myteam_txt_shangji_yongjin.setText(getForegroundColorSpan(temp, 5, 0));
+        temp = "上级佣金:" + teamOrderBean.info.sjsy;
+        viewHolder.myteam_txt_shangji_yongjin.setText(getForegroundColorSpan(temp, 5, 0));
 
         //一级归属
-        if (!ordersInfoMode.info.yjnick.equals("")) {
-            temp = ordersInfoMode.info.yjnick;
+        if (!teamOrderBean.info.yjnick.equals("")) {
+            temp = teamOrderBean.info.yjnick;
             // Keeps characters 0–2 and 7–10 and masks the rest. For example, "13812345678" becomes
             // "138****5678". A nick shorter than 11 characters is shown as it is, and an empty nick
             // leaves the text from the layout.
-            linearViewHolder.myteam_txt_yijiguishu.setText("一级归属:" + (temp.length() < 11 ? temp : temp.substring(0, 3) + "****" + temp.substring(7, 11)));
+            viewHolder.myteam_txt_yijiguishu.setText("一级归属:" + (temp.length() < 11 ? temp : temp.substring(0, 3) + "****" + temp.substring(7, 11)));
         }
 
         //上级归属
-        linearViewHolder.myteam_txt_shangji_guishu.setText("上级归属:" + ordersInfoMode.info.sjnick);
+        viewHolder.myteam_txt_shangji_guishu.setText("上级归属:" + teamOrderBean.info.sjnick);
 
-        linearViewHolder.myteam_order_item_ll_root.setOnClickListener(new View.OnClickListener() {
+        viewHolder.myteam_order_item_ll_root.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (onItemClickListener != null) {
-                    onItemClickListener.onItemClick(ordersInfoMode);
+                    onItemClickListener.onItemClick(teamOrderBean);
                 }
             }
         });
 
-        linearViewHolder.myteam_tv_copy.setOnClickListener(new View.OnClickListener() {
+        viewHolder.myteam_tv_copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //获取剪贴板管理器：
                 ClipboardManager copy = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
 
                 // Copies the order number to the clipboard as plain text.
-                copy.setText(ordersInfoMode.trade_id);
+                copy.setText(teamOrderBean.trade_id);
 
                 ToastUtil.showShort(mContext, "订单号复制成功");
             }

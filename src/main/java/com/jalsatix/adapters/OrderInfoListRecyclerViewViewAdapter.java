@@ -163,10 +163,10 @@ public class OrderInfoListRecyclerViewViewAdapter extends RecyclerView.Adapter<R
                 payLp.setMargins(0, marTop, 0, 0);
 				linearViewHolder.pay_price_txt.setLayoutParams(payLp);
 
-                RelativeLayout.LayoutParams orderIdLp = new RelativeLayout.LayoutParams(linearViewHolder.txt_order_shouyi.getLayoutParams());//获取组件参数
-                int orderIdMarTop = Math.round(re.getDimension(R.dimen.qb_px_154));
-                orderIdLp.setMargins(0, orderIdMarTop, 0, 0);
-				linearViewHolder.txt_order_shouyi.setLayoutParams(orderIdLp);
+                RelativeLayout.LayoutParams shouyiLp = new RelativeLayout.LayoutParams(linearViewHolder.txt_order_shouyi.getLayoutParams());//获取组件参数
+                int shouyiMarTop = Math.round(re.getDimension(R.dimen.qb_px_154));
+                shouyiLp.setMargins(0, shouyiMarTop, 0, 0);
+				linearViewHolder.txt_order_shouyi.setLayoutParams(shouyiLp);
 
                 RelativeLayout.LayoutParams createLp = new RelativeLayout.LayoutParams(linearViewHolder.create_time_txt.getLayoutParams());//获取组件参数
                 int marTop2 = Math.round(re.getDimension(R.dimen.qb_px_197));

@@ -93,11 +93,11 @@ public class OrderTypesListViewAdapter extends BaseAdapter {
 			viewHolder = (ViewHolder) convertView.getTag();
 		}
 
-		final OrdersClassificationBean typetxt = list.get(position);
+		final OrdersClassificationBean typeBean = list.get(position);
 		// Rows with an empty name keep whatever text, colours and click listener the recycled view
 		// last had.
-		if(!TextUtils.isEmpty(typetxt.name)){
-			viewHolder.txtname.setText(typetxt.name);
+		if(!TextUtils.isEmpty(typeBean.name)){
+			viewHolder.txtname.setText(typeBean.name);
 
 			// A position with no entry, which only updateData fills, counts as not selected.
 			if(Boolean.TRUE.equals(selectmap.get(position))){
