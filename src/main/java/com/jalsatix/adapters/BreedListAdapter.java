@@ -41,7 +41,7 @@ public class BreedListAdapter extends ArrayAdapter<BreedListAdapter.Item> implem
     private List<BreedModel> list;
     private OnItemClickListener onItemClickListener;
     private List<Integer> listPosition = new ArrayList<Integer>();
-    private HashMap<Integer, BreedModel> lastCheckedBreedModel = new HashMap<>();
+    private HashMap<Integer, BreedModel> breedModelByIndex = new HashMap<>();
     private int index = 0;
 
     public BreedListAdapter(Context context, int resource,
@@ -180,7 +180,7 @@ public class BreedListAdapter extends ArrayAdapter<BreedListAdapter.Item> implem
             }
             // Maps sorted index to model so clicks can clear the previous selection by index.
             // Entries from a longer earlier list are not removed.
-            lastCheckedBreedModel.put(i, list.get(i));
+            breedModelByIndex.put(i, list.get(i));
         }
 
         // LinkedHashSet drops repeated letters while keeping the sorted order, so sections follow
@@ -282,9 +282,9 @@ public class BreedListAdapter extends ArrayAdapter<BreedListAdapter.Item> implem
                                 // Clears the old selection through the index map before finding
                                 // the new one; getBreedModelIndex returns 0 when no match is
                                 // found.
-                                lastCheckedBreedModel.get(index).checked = false;
+                                breedModelByIndex.get(index).checked = false;
                                 index = getBreedModelIndex(mBreedModel);
-                                lastCheckedBreedModel.get(index).checked = true;
+                                breedModelByIndex.get(index).checked = true;
                                 InfoEditUtil.getInstance().setBreedModel(mBreedModel);
                                 if (lastChecked != null) {
                                     lastChecked.setVisibility(View.GONE);
@@ -317,9 +317,9 @@ public class BreedListAdapter extends ArrayAdapter<BreedListAdapter.Item> implem
         public int sectionPosition;
         public int listPosition;
 
-        public Item(int type, Object section) {
+        public Item(int type, Object obj) {
             this.type = type;
-            this.obj = section;
+            this.obj = obj;
         }
 
         @Override
@@ -364,8 +364,8 @@ public class BreedListAdapter extends ArrayAdapter<BreedListAdapter.Item> implem
 
     private int getBreedModelIndex(BreedModel breedModel){
         int postion =0;
-        for(Integer integer :lastCheckedBreedModel.keySet()){
-            if(lastCheckedBreedModel.get(integer).equals(breedModel)){
+        for(Integer integer :breedModelByIndex.keySet()){
+            if(breedModelByIndex.get(integer).equals(breedModel)){
                 postion = integer;
                 break;
             }

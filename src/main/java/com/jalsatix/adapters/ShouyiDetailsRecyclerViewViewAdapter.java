@@ -126,7 +126,7 @@ public class ShouyiDetailsRecyclerViewViewAdapter extends RecyclerView.Adapter<R
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof HeaderViewHolder) {
             HeaderViewHolder viewHolder = (HeaderViewHolder) holder;
 
@@ -173,7 +173,7 @@ public class ShouyiDetailsRecyclerViewViewAdapter extends RecyclerView.Adapter<R
         } else {
 
             // Content rows start after the header, so adapter position 1 maps to list index 0.
-            final ShouyiDetailItemMode item = list.get(i - mHeaderCount);
+            final ShouyiDetailItemMode item = list.get(position - mHeaderCount);
 
             final LinearViewHolder viewHolder = (LinearViewHolder) holder;
             viewHolder.order_icon.setBackgroundResource(R.drawable.default_image);
@@ -182,7 +182,7 @@ public class ShouyiDetailsRecyclerViewViewAdapter extends RecyclerView.Adapter<R
             // showed; a different position means the old image request is cleared first so it
             // cannot land on the new row.
             final Object tag = viewHolder.order_icon.getTag(R.drawable.default_image);
-            if (tag != null && (Integer) tag != i) {
+            if (tag != null && (Integer) tag != position) {
                 Glide.with(mContext).clear(viewHolder.order_icon);
             }
             RequestOptions requestOptions = new RequestOptions()
@@ -194,7 +194,7 @@ public class ShouyiDetailsRecyclerViewViewAdapter extends RecyclerView.Adapter<R
                     .apply(requestOptions)
                     .into(viewHolder.order_icon);
 
-            viewHolder.order_icon.setTag(R.drawable.default_image, i);
+            viewHolder.order_icon.setTag(R.drawable.default_image, position);
 
             // type 1 is labelled "(我)"; every other value is labelled "(奖)".
             if (item.type == 1) {

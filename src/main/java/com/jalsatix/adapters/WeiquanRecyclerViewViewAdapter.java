@@ -66,16 +66,16 @@ public class WeiquanRecyclerViewViewAdapter extends RecyclerView.Adapter<Recycle
 
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Every row uses the same layout, so the view type argument is ignored.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_weiquan, viewGroup, false);
         return new LinearViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        final WeiquanMode item = list.get(i);
+        final WeiquanMode item = list.get(position);
         LinearViewHolder viewHolder = (LinearViewHolder) holder;
         viewHolder.tv_title.setText("维权订单号:" + item.trade_id);
         viewHolder.tv_sign.setText("-");
