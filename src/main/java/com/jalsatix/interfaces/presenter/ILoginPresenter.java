@@ -14,7 +14,7 @@ public interface ILoginPresenter extends IPresenter {
 
 
     /**
-     * Fills in the account field, going by its name and place beside login.
+     * Fills in the account field with the saved account, else the mobile of the last login.
      */
     void setAccount();
 
