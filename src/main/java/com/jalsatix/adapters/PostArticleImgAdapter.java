@@ -28,7 +28,7 @@ public class PostArticleImgAdapter extends RecyclerView.Adapter<PostArticleImgAd
     //判断是不是在帖子详情中显示
     private boolean isDetail;
     /**
-     * Stored but not read by the shown code.
+     * Stored but never read.
      */
     private boolean isInfoTASK = false;
 
