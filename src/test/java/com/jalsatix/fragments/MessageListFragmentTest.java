@@ -55,7 +55,7 @@ public class MessageListFragmentTest {
     @Test
     public void listsContactsWithStoredNamesAndSwipesOneAway() {
         Context context = RuntimeEnvironment.getApplication();
-        // stands in for the sign-in (issue 6), which writes the "user" key at login
+        // stands in for the sign-in, which writes the "user" key at login
         context.getSharedPreferences("meizhi_preferences", Context.MODE_PRIVATE).edit().putString("user", "yunying").commit();
         FriendModel friend = new FriendModel();
         friend.uid = 101;

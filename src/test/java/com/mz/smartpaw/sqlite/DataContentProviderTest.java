@@ -38,7 +38,7 @@ public class DataContentProviderTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
-    // stands in for the sign-in (issue 6), which writes the "user" key at login
+    // stands in for the sign-in, which writes the "user" key at login
     private void signIn(String user) {
         context.getSharedPreferences("meizhi_preferences", Context.MODE_PRIVATE).edit().putString("user", user).commit();
     }
