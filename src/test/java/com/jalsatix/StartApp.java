@@ -30,7 +30,7 @@ public class StartApp {
     public void start() throws Exception {
         TestServer.start();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ViewPager pager = (ViewPager) activity.findViewById(com.mz.smartpaw.R.id.viewPager);
+        ViewPager pager = activity.findViewById(com.mz.smartpaw.R.id.viewPager);
         TestServer.await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0);
         TestServer.idle();
         View root = activity.getWindow().getDecorView();

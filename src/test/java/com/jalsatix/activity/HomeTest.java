@@ -56,7 +56,7 @@ public class HomeTest {
     public void setUp() throws Exception {
         server = TestServer.start();
         home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        pager = (ViewPager) home.findViewById(R.id.viewPager);
+        pager = home.findViewById(R.id.viewPager);
         assertTrue(TestServer.await(() -> pager.getAdapter() != null && texts(page(0), R.id.order_txt_dscri).size() == 8));
     }
 
@@ -67,7 +67,7 @@ public class HomeTest {
     /** The texts of that view id in the product list, top to bottom and left to right. */
     static List<String> texts(View page, int id) {
         List<String> out = new ArrayList<>();
-        RecyclerView list = page == null ? null : (RecyclerView) page.findViewById(R.id.lvList);
+        RecyclerView list = page == null ? null : page.findViewById(R.id.lvList);
         for (int i = 0; list != null && i < list.getChildCount(); i++) {
             View text = list.getChildAt(i).findViewById(id);
             if (text != null) {
@@ -162,7 +162,7 @@ public class HomeTest {
 
     @Test
     public void listGridSwitchKeepsTheProducts() throws Exception {
-        RecyclerView list = (RecyclerView) page(0).findViewById(R.id.lvList);
+        RecyclerView list = page(0).findViewById(R.id.lvList);
         List<String> grid = texts(page(0), R.id.order_txt_dscri);
         page(0).findViewById(R.id.list_type_img).performClick();
         TestServer.idle();
@@ -236,10 +236,10 @@ public class HomeTest {
     @Test
     public void productsWithoutACouponShowNoCouponLabel() throws Exception {
         for (int mode = 0; mode < 2; mode++) { // grid, then list
-            RecyclerView list = (RecyclerView) page(0).findViewById(R.id.lvList);
+            RecyclerView list = page(0).findViewById(R.id.lvList);
             int hidden = 0;
             for (int i = 0; i < list.getChildCount(); i++) {
-                TextView quan = (TextView) list.getChildAt(i).findViewById(R.id.txt_quan_pride);
+                TextView quan = list.getChildAt(i).findViewById(R.id.txt_quan_pride);
                 if (quan == null) { // the header
                     continue;
                 }
@@ -271,7 +271,7 @@ public class HomeTest {
 
     @Test
     public void headerAndProductTapsOpenTheirPages() {
-        RecyclerView categories = (RecyclerView) page(0).findViewById(R.id.recyclerView);
+        RecyclerView categories = page(0).findViewById(R.id.recyclerView);
         categories.getChildAt(0).findViewById(R.id.relmain).performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(ProductListActivity.class.getName(), intent.getComponent().getClassName());
@@ -284,7 +284,7 @@ public class HomeTest {
         assertEquals(ProductDetailActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("611003", intent.getStringExtra("item_id"));
 
-        RecyclerView list = (RecyclerView) page(0).findViewById(R.id.lvList);
+        RecyclerView list = page(0).findViewById(R.id.lvList);
         list.getChildAt(2).performClick();
         intent = shadowOf(home).getNextStartedActivity();
         assertEquals("611002", intent.getStringExtra("item_id"));

@@ -55,7 +55,7 @@ public class SearchTest {
     @Test
     public void showsResultsAndHotWords() throws Exception {
         assertEquals(Arrays.asList("真无线蓝牙耳机降噪入耳式", "运动蓝牙耳机挂耳式防水", "头戴式蓝牙耳机重低音"), texts(root, R.id.order_txt_dscri));
-        ViewGroup hot = (ViewGroup) root.findViewById(R.id.hot_ll);
+        ViewGroup hot = root.findViewById(R.id.hot_ll);
         assertEquals("连衣裙", ((TextView) hot.getChildAt(1)).getText().toString());
         hot.getChildAt(3).performClick();
         assertTrue(TestServer.await(() -> texts(root, R.id.order_txt_dscri).size() == 3
@@ -80,7 +80,7 @@ public class SearchTest {
 
     @Test
     public void earnTapAsksTheShareText() throws Exception {
-        RecyclerView list = (RecyclerView) root.findViewById(R.id.lvList);
+        RecyclerView list = root.findViewById(R.id.lvList);
         int before = server.received("/api/goods/getShareInfo").size();
         list.getChildAt(1).findViewById(R.id.txt_order_shouyi_ll).performClick();
         assertTrue(TestServer.await(() -> server.received("/api/goods/getShareInfo").size() > before));

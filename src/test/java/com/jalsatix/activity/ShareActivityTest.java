@@ -149,7 +149,7 @@ public class ShareActivityTest {
 
     @Test
     public void mainPictureShowsTheSharePicture() throws Exception {
-        ImageView big = (ImageView) activity.findViewById(R.id.share_big_img);
+        ImageView big = activity.findViewById(R.id.share_big_img);
         assertTrue(TestServer.await(() -> big.getDrawable() instanceof BitmapDrawable
                 && ((BitmapDrawable) big.getDrawable()).getBitmap().getWidth() == 40));
     }

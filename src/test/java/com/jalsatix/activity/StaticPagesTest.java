@@ -39,7 +39,7 @@ public class StaticPagesTest {
     public void editNickAnswersWithCode2003() {
         Intent intent = new Intent().putExtra(EditNickActivity.NICK, "小美");
         Activity activity = Robolectric.buildActivity(EditNickActivity.class, intent).setup().get();
-        EditText field = (EditText) activity.findViewById(R.id.edtnick);
+        EditText field = activity.findViewById(R.id.edtnick);
         assertEquals("小美", field.getText().toString());
         field.setText("美美");
         activity.findViewById(R.id.btnFinish).performClick();
@@ -63,7 +63,7 @@ public class StaticPagesTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         host.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
         host.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
-        ViewPager pager = (ViewPager) fragment.getView().findViewById(R.id.viewPager);
+        ViewPager pager = fragment.getView().findViewById(R.id.viewPager);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(host.getString(R.string.me_send_smartservice), pager.getAdapter().getPageTitle(0));
     }

@@ -47,9 +47,9 @@ public class TeamOrdersTest {
     }
 
     private RecyclerView shownList() {
-        ViewPager pager = (ViewPager) activity.findViewById(R.id.my_team_viewPager);
+        ViewPager pager = activity.findViewById(R.id.my_team_viewPager);
         View page = ((OrderPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
-        return (RecyclerView) page.findViewById(R.id.recyclerView);
+        return page.findViewById(R.id.recyclerView);
     }
 
     /** Picks year and month on the picker's wheels and confirms, as the user does. */
@@ -97,7 +97,7 @@ public class TeamOrdersTest {
 
     @Test
     public void pickedMonthReachesATabShownLater() throws Exception {
-        ViewPager pager = (ViewPager) activity.findViewById(R.id.my_team_viewPager);
+        ViewPager pager = activity.findViewById(R.id.my_team_viewPager);
         pager.setCurrentItem(2); // 已结算
         assertTrue(TestServer.await(() -> shownList().getAdapter().getItemCount() == 3));
         pager.setCurrentItem(0);
