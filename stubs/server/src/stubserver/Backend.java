@@ -244,11 +244,9 @@ class Backend {
             case "/api/user/saveRegistrationId":
                 auth(p).registrationId = p.get("registrationId");
                 return null;
-            case "/api/user/changemobile": {
-                User u = auth(p);
-                changeMobile(u, s(p, "mobile"), p.get("captcha"));
+            case "/api/user/changemobile":
+                changeMobile(auth(p), s(p, "mobile"), p.get("captcha"));
                 return null;
-            }
             case "/api/user/profile": {
                 User u = auth(p);
                 User other = byAccount(s(p, "username"));
@@ -333,9 +331,8 @@ class Backend {
                 return requestCash(auth(p), s(p, "money"));
             case "/api/setting/getCashWithdrawalRecord": {
                 User u = auth(p);
-                List<Withdrawal> l = withdrawals.stream().filter(w -> w.user_id == u.id)
+                return withdrawals.stream().filter(w -> w.user_id == u.id)
                         .sorted(Comparator.comparingLong((Withdrawal w) -> w.id).reversed()).collect(Collectors.toList());
-                return l;
             }
             case "/api/setting/getVersionInfo":
                 if (!s(p, "type").equals("android")) {
@@ -938,7 +935,7 @@ class Backend {
     }
 
     private Object incomeByDate(User u, String start, String end) {
-        Map<String, String> range = map2("start_date", start, "end_date", end);
+        Map<String, String> range = stringMap("start_date", start, "end_date", end);
         List<Integer> team = fans(u, 0).stream().map(f -> (Integer) f.get("id")).collect(Collectors.toList());
         double td = 0, wd = 0;
         int tdn = 0, wdn = 0;
@@ -960,7 +957,7 @@ class Backend {
     }
 
     private Object memberByDate(User u, String start, String end) {
-        Map<String, String> range = map2("start_date", start, "end_date", end);
+        Map<String, String> range = stringMap("start_date", start, "end_date", end);
         int[] counts = new int[4];
         for (int level = 1; level <= 2; level++) {
             for (Map<String, Object> f : fans(u, level)) {
@@ -1218,7 +1215,7 @@ class Backend {
         return m;
     }
 
-    private static Map<String, String> map2(String... kv) {
+    private static Map<String, String> stringMap(String... kv) {
         Map<String, String> m = new HashMap<>();
         for (int n = 0; n < kv.length; n += 2) {
             m.put(kv[n], kv[n + 1]);
