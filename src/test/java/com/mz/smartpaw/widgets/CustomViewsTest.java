@@ -50,59 +50,59 @@ import me.melnoto.library.widget.ScaleXViewMode;
 public class CustomViewsTest {
 
     private static AttributeSet attrs(Object... pairs) {
-        org.robolectric.android.AttributeSetBuilder b = Robolectric.buildAttributeSet();
+        org.robolectric.android.AttributeSetBuilder builder = Robolectric.buildAttributeSet();
         for (int i = 0; i < pairs.length; i += 2) {
-            b.addAttribute((Integer) pairs[i], (String) pairs[i + 1]);
+            builder.addAttribute((Integer) pairs[i], (String) pairs[i + 1]);
         }
-        return b.build();
+        return builder.build();
     }
 
     @Test
     public void viewsInflateWithAttributesAndDraw() {
-        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
-        LinearLayout root = new LinearLayout(a);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LinearLayout root = new LinearLayout(activity);
         root.setOrientation(LinearLayout.VERTICAL);
 
-        DrawableTextView text = new DrawableTextView(a, attrs(R.attr.content, "好", R.attr.iconSrc,
+        DrawableTextView text = new DrawableTextView(activity, attrs(R.attr.content, "好", R.attr.iconSrc,
                 "@mipmap/tab_home_select", R.attr.textColor, "#FF0000", R.attr.textSize, "14sp"));
-        SmoothCircularProgressBar ring = new SmoothCircularProgressBar(a, attrs(
+        SmoothCircularProgressBar ring = new SmoothCircularProgressBar(activity, attrs(
                 R.attr.scpb_circular_percent, "60", R.attr.scpb_big_circular_with, "6dp",
                 R.attr.scpb_isolate_insidetext, "60%", R.attr.scpb_big_circular_color, "@array/scpb_progress_colors",
                 R.attr.scpb_circular_bg_color, "@array/scpb_bg_colors"));
-        HeightRluer ruler = new HeightRluer(a, attrs(R.attr.orientation, "vertical", R.attr.mininum, "0",
+        HeightRluer ruler = new HeightRluer(activity, attrs(R.attr.orientation, "vertical", R.attr.mininum, "0",
                 R.attr.maxinum, "200", R.attr.start, "50", R.attr.indicator, "10", R.attr.visibleCount, "40"));
-        ExpandLinearLayout expand = new ExpandLinearLayout(a, attrs(R.attr.headerLayout,
+        ExpandLinearLayout expand = new ExpandLinearLayout(activity, attrs(R.attr.headerLayout,
                 "@layout/layout_date_select_view", R.attr.contentLayout, "@layout/battery_view"));
-        AutoFillLayout fill = new AutoFillLayout(a, attrs(R.attr.itemLayout, "@layout/tabbar_item_view",
+        AutoFillLayout fill = new AutoFillLayout(activity, attrs(R.attr.itemLayout, "@layout/tabbar_item_view",
                 R.attr.dividerLayout, "@layout/layout_drawable_text", R.attr.itemCount, "3"));
-        AutoFillLabelView labels = new AutoFillLabelView(a, attrs(R.attr.min_text_size, "10sp",
+        AutoFillLabelView labels = new AutoFillLabelView(activity, attrs(R.attr.min_text_size, "10sp",
                 R.attr.max_text_size, "30sp", R.attr.horizontal_padding, "4dp"));
         labels.setLabels(Arrays.asList("金毛", "柯基", "Husky", "泰迪"));
-        TabbarView tabbar = new TabbarView(a);
-        BatteryView battery = new BatteryView(a);
+        TabbarView tabbar = new TabbarView(activity);
+        BatteryView battery = new BatteryView(activity);
         battery.setBattery(25);
-        DateSelectView date = new DateSelectView(a);
-        BlogPhotoView photos = new BlogPhotoView(a);
+        DateSelectView date = new DateSelectView(activity);
+        BlogPhotoView photos = new BlogPhotoView(activity);
         MediaModel media = new MediaModel();
         media.type = 1;
         media.cover_url = "assets://Expression_1.png";
         photos.setData(new MediaModel[]{media, media, media});
-        BlogUserInfoView user = new BlogUserInfoView(a, null);
+        BlogUserInfoView user = new BlogUserInfoView(activity, null);
         user.setName("yunying");
-        ChatImageView chat = new ChatImageView(a);
+        ChatImageView chat = new ChatImageView(activity);
         chat.setMaskId(R.drawable.rectangle_bg_green);
         chat.setImageResource(R.mipmap.tab_home_select);
-        YHImageView masked = new YHImageView(a);
+        YHImageView masked = new YHImageView(activity);
         Bitmap picture = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
         picture.eraseColor(Color.RED);
         masked.setImageBitmap(picture);
-        SuitChart chart = new SuitChart(a, null);
+        SuitChart chart = new SuitChart(activity, null);
         new ChartBuilder()
                 .add(new ChartUnit(Arrays.asList(new PointUnit(30, "一"), new PointUnit(80, "二")), new int[]{Color.BLUE}))
                 .add(new ChartUnit(Arrays.asList(new PointUnit(10, "一"), new PointUnit(5, "二")), new int[]{Color.RED}))
                 .build(chart, 1, false);
-        InfiniteLoopViewPager pager = new InfiniteLoopViewPager(a);
-        ViewPagerLoopIndicator dots = new ViewPagerLoopIndicator(a, null);
+        InfiniteLoopViewPager pager = new InfiniteLoopViewPager(activity);
+        ViewPagerLoopIndicator dots = new ViewPagerLoopIndicator(activity, null);
         pager.setAdapter(new ViewPagerLoopAdapter() {
             @Override
             public int getRealCount() {
@@ -117,11 +117,11 @@ public class CustomViewsTest {
             }
         }, dots);
         View[] views = {text, ring, ruler, expand, fill, labels, tabbar, battery, date, photos, user, chat,
-                masked, chart, pager, dots, new DashLineView(a), new InvitationFriendShotView(a)};
+                masked, chart, pager, dots, new DashLineView(activity), new InvitationFriendShotView(activity)};
         for (View v : views) {
             root.addView(v, new LinearLayout.LayoutParams(480, v instanceof ViewGroup ? -2 : 160));
         }
-        a.setContentView(root);
+        activity.setContentView(root);
 
         expand.toggle();
         tabbar.setCurrentIndex(1);
@@ -152,9 +152,9 @@ public class CustomViewsTest {
             assertTrue(v.getClass().getSimpleName(), painted(shot, v) > 0);
         }
 
-        RecyclerView list = new RecyclerView(a);
+        RecyclerView list = new RecyclerView(activity);
         list.layout(0, 0, 1000, 100);
-        View item = new View(a);
+        View item = new View(activity);
         item.layout(0, 0, 200, 100);
         item.setTag(me.melnoto.library.R.string.tag_is_center, true);
         new ScaleXViewMode().applyToView(item, list);
@@ -164,23 +164,23 @@ public class CustomViewsTest {
     @Test
     @Config(qualifiers = "xhdpi")
     public void viewsBuiltInCodeSizedAndOrdered() throws Exception {
-        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
-        LinearLayout root = new LinearLayout(a);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LinearLayout root = new LinearLayout(activity);
         root.setOrientation(LinearLayout.VERTICAL);
-        a.setContentView(root);
-        DrawableTextView text = new DrawableTextView(a, attrs(R.attr.textSize, "14sp"));
-        SmoothCircularProgressBar ring = new SmoothCircularProgressBar(a, attrs(
+        activity.setContentView(root);
+        DrawableTextView text = new DrawableTextView(activity, attrs(R.attr.textSize, "14sp"));
+        SmoothCircularProgressBar ring = new SmoothCircularProgressBar(activity, attrs(
                 R.attr.scpb_isolate_insidetext, "60%", R.attr.scpb_isolate_insidetext_size, "10sp"));
-        AutoFillLabelView labels = new AutoFillLabelView(a);
+        AutoFillLabelView labels = new AutoFillLabelView(activity);
         labels.setLabels(Arrays.asList("金毛", "柯基"));
-        AutoFillLayout fill = new AutoFillLayout(a);
+        AutoFillLayout fill = new AutoFillLayout(activity);
         fill.setItemCount(2);
         MediaModel video = new MediaModel();
         video.type = 3;
         video.cover_url = "";
-        BlogPhotoView photos = new BlogPhotoView(a);
+        BlogPhotoView photos = new BlogPhotoView(activity);
         photos.setData(new MediaModel[]{video});
-        for (View v : new View[]{text, ring, labels, new SmoothCircularProgressBar(a), fill, photos}) {
+        for (View v : new View[]{text, ring, labels, new SmoothCircularProgressBar(activity), fill, photos}) {
             root.addView(v, new LinearLayout.LayoutParams(480, 160));
         }
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
@@ -199,16 +199,16 @@ public class CustomViewsTest {
         assertEquals(0, fill.getChildCount());
 
         // A deselected tab ends lowest, below the two before it.
-        LinearLayout row = new LinearLayout(a);
-        row.addView(new View(a));
-        row.addView(new View(a));
-        DrawableTextView tab = new DrawableTextView(a, null);
+        LinearLayout row = new LinearLayout(activity);
+        row.addView(new View(activity));
+        row.addView(new View(activity));
+        DrawableTextView tab = new DrawableTextView(activity, null);
         row.addView(tab);
         tab.setSelected(false);
         assertEquals(0, row.indexOfChild(tab));
 
         // The month after this one may go back, the month before the last may go on.
-        DateSelectView date = new DateSelectView(a);
+        DateSelectView date = new DateSelectView(activity);
         Calendar month = Calendar.getInstance();
         month.set(Calendar.MILLISECOND, 0);
         month.add(Calendar.MONTH, 1);
