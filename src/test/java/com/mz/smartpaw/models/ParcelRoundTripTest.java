@@ -79,48 +79,48 @@ public class ParcelRoundTripTest {
     }
 
     private Object fill(Class<?> c, int depth) throws Exception {
-        Object o;
+        Object model;
         try {
-            o = c.getDeclaredConstructor().newInstance();
+            model = c.getDeclaredConstructor().newInstance();
         } catch (NoSuchMethodException e) {
             Parcel empty = Parcel.obtain();
-            o = ((Parcelable.Creator<?>) c.getField("CREATOR").get(null)).createFromParcel(empty);
+            model = ((Parcelable.Creator<?>) c.getField("CREATOR").get(null)).createFromParcel(empty);
             empty.recycle();
         }
         for (Field f : fields(c)) {
             Object v = value(f.getType(), f.getGenericType(), depth);
             if (v != null) {
-                f.set(o, v);
+                f.set(model, v);
             }
         }
-        return o;
+        return model;
     }
 
-    private Object value(Class<?> t, java.lang.reflect.Type g, int depth) throws Exception {
+    private Object value(Class<?> type, java.lang.reflect.Type genericType, int depth) throws Exception {
         int n = ++seed;
-        if (t == int.class || t == Integer.class) return n;
-        if (t == long.class || t == Long.class) return (long) n;
-        if (t == float.class || t == Float.class) return n + 0.5f;
-        if (t == double.class || t == Double.class) return n + 0.25;
-        if (t == boolean.class) return n % 2 == 0;
-        if (t == String.class) return "s" + n;
-        if (t == String[].class) return new String[]{"a" + n, "b" + n};
-        if (t == int[].class) return new int[]{n, n + 1};
+        if (type == int.class || type == Integer.class) return n;
+        if (type == long.class || type == Long.class) return (long) n;
+        if (type == float.class || type == Float.class) return n + 0.5f;
+        if (type == double.class || type == Double.class) return n + 0.25;
+        if (type == boolean.class) return n % 2 == 0;
+        if (type == String.class) return "s" + n;
+        if (type == String[].class) return new String[]{"a" + n, "b" + n};
+        if (type == int[].class) return new int[]{n, n + 1};
         if (depth == 0) return null;
-        if (t.isArray() && Parcelable.class.isAssignableFrom(t.getComponentType())) {
-            Object array = java.lang.reflect.Array.newInstance(t.getComponentType(), 1);
-            java.lang.reflect.Array.set(array, 0, fill(t.getComponentType(), depth - 1));
+        if (type.isArray() && Parcelable.class.isAssignableFrom(type.getComponentType())) {
+            Object array = java.lang.reflect.Array.newInstance(type.getComponentType(), 1);
+            java.lang.reflect.Array.set(array, 0, fill(type.getComponentType(), depth - 1));
             return array;
         }
-        if (List.class.isAssignableFrom(t) && g instanceof ParameterizedType) {
-            java.lang.reflect.Type e = ((ParameterizedType) g).getActualTypeArguments()[0];
+        if (List.class.isAssignableFrom(type) && genericType instanceof ParameterizedType) {
+            java.lang.reflect.Type elementType = ((ParameterizedType) genericType).getActualTypeArguments()[0];
             List<Object> list = new ArrayList<>();
-            if (e instanceof Class) {
-                list.add(value((Class<?>) e, e, depth - 1));
+            if (elementType instanceof Class) {
+                list.add(value((Class<?>) elementType, elementType, depth - 1));
             }
             return list;
         }
-        if (Parcelable.class.isAssignableFrom(t)) return fill(t, depth - 1);
+        if (Parcelable.class.isAssignableFrom(type)) return fill(type, depth - 1);
         return null;
     }
 
