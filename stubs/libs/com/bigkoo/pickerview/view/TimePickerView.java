@@ -37,7 +37,7 @@ public class TimePickerView {
             if (!options.type[i]) {
                 continue;
             }
-            final int month = i == 1 ? 1 : 0;
+            final int shownOffset = i == 1 ? 1 : 0; // Calendar counts months from 0
             final String label = options.labels[i];
             NumberPicker wheel = new NumberPicker(options.context);
             wheel.setMinValue(i == 0 ? (options.startDate == null ? 1900 : options.startDate.get(Calendar.YEAR))
@@ -47,7 +47,7 @@ public class TimePickerView {
             wheel.setFormatter(new NumberPicker.Formatter() {
                 @Override
                 public String format(int value) {
-                    return (value + month) + label;
+                    return (value + shownOffset) + label;
                 }
             });
             wheels.addView(wheel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
