@@ -30,18 +30,11 @@ import java.util.List;
 public interface IOrderManager extends IProvider {
     void getSecondCategory(int cate_id, IOrderManager.IGetCategoryListener listener);
 
-    /**
-     * The order of the int arguments (cate_id, sort, page) differs from getCommunityItemCategory
-     * (cate_id, page, sort), so callers must match each signature.
-     */
-    void getProductList(int cate_id,int sort,int page,IGetProductListListener listener);
+    void getProductList(int cate_id,int page,int sort,IGetProductListListener listener);
 
     void getCommunityCategory(IOrderManager.IGetCategoryListener listener);
 
-    /**
-     * Argument order here is page before sort, the reverse of getProductList.
-     */
-    void getCommunityItemCategory(int cate_id,int page,int sort,IGetCommunityCategoryListener listener);
+    void getCommunityItemCategory(int cate_id,int page,int pageSize,IGetCommunityCategoryListener listener);
 
     void getCategory(IGetCategoryListener listener);
 
@@ -56,16 +49,16 @@ public interface IOrderManager extends IProvider {
      * Seven positional arguments, several of them ints; swapping any two still compiles, so check
      * the order at each call site.
      */
-    void getSearchGoodsList(int keyword_type,String keyword,boolean is_type,int epage,int sortorder,int pageNum,IGetSearchGoodsListLister listener);
+    void getSearchGoodsList(int keyword_type,String keyword,boolean has_coupon,int page,int pageSize,int sort,IGetSearchGoodsListLister listener);
 
-    void getFavoritesList(int favorites_id,IGetSearchGoodsListLister listener);
+    void getFavoritesList(int page,IGetSearchGoodsListLister listener);
 
     void guessLike(String item_id,IGetProductListListener listener);
 
     /**
      * Reuses the product list listener, so results look the same as getProductList.
      */
-    void getActivityProductList(int page, int pcid, int adId, IOrderManager.IGetProductListListener listener);
+    void getActivityProductList(int activityId, int page, int sort, IOrderManager.IGetProductListListener listener);
 
     interface IGetCategoryListener{
         void onGetCategorySuccess(List<OrdersClassificationBean> models);
@@ -99,7 +92,7 @@ public interface IOrderManager extends IProvider {
     //获取粉丝列表
     void getFens(int type, int pageNum,  IGetFansListLister listener);
     //获取订单列表
-    void getOrderInfo(int type, int shop_type, int actionType, String start_time, String end_time, IGetOrderInfoListLister listener);
+    void getOrderInfo(int status, int page, int pageSize, String start_time, String end_time, IGetOrderInfoListLister listener);
 
     interface IGetFansListLister{
         void onGetFansListSuccess(List<FansMode> models);
@@ -119,7 +112,7 @@ public interface IOrderManager extends IProvider {
     }
 
     //获取首页分类列表
-    void getIndexByCategory(int category,int site_id,int shop_id,int is_all,IGetIndexByCategoryListener listener);
+    void getIndexByCategory(int category,int page,int pageSize,int sort,IGetIndexByCategoryListener listener);
 
     interface IGetIndexByCategoryListener{
         void onGetIndexByCategorySuccess(FirstPageCategoryMode models);
@@ -133,21 +126,21 @@ public interface IOrderManager extends IProvider {
         void onFailed();
     }
 
-    void getJingXuanDate(int cate_id,int page, IGetJIngXuanDateListener listener);
+    void getJingXuanDate(int page,int pageSize, IGetJIngXuanDateListener listener);
 
     interface IGetJIngXuanDateListener{
         void onGetJIngXuanDateSuccess(JingXuanMode jingXuanMode);
         void onFailed();
     }
 
-    void getCommissionInfo(String member_ids,int sort,int page,IGetCommissionInfoListLister listener);
+    void getCommissionInfo(String date,int page,int pageSize,IGetCommissionInfoListLister listener);
 
     interface IGetCommissionInfoListLister{
         void onGetCommissionInfoSuccess(ShouyiDetailMode shouyiDetailMode);
         void onFailed();
     }
 
-    void getWeiquanOrders(String member_ids,int sort,int page,IGetWeiquanOrdersListLister listener);
+    void getWeiquanOrders(String date,int page,int pageSize,IGetWeiquanOrdersListLister listener);
 
     interface IGetWeiquanOrdersListLister{
         void onGetWeiquanOrdersSuccess(List<WeiquanMode> weiquanModes);
@@ -171,7 +164,7 @@ public interface IOrderManager extends IProvider {
     /**
      * Unlike most listeners, both outcomes here carry a message string, which the caller can show.
      */
-    void requestCash(float price,IApplyCashWithdrawalLister listener);
+    void requestCash(float money,IApplyCashWithdrawalLister listener);
 
     interface IApplyCashWithdrawalLister{
         void onSuccess(String msg);
@@ -241,9 +234,9 @@ public interface IOrderManager extends IProvider {
 
 
     /**
-     * Sends a description and contact details; the listener reports only success or failure.
+     * Sends the service QR code and WeChat id; the listener reports only success or failure.
      */
-    void uploadKefuInfo(String desc, String contact, IUploadKefuInfoListLister listener);
+    void uploadKefuInfo(String qrcode, String wechat, IUploadKefuInfoListLister listener);
 
 interface IUploadKefuInfoListLister{
     void onSuccess();

@@ -210,9 +210,9 @@ public class OrderManager implements IOrderManager {
         builder.add("status", categoryId + "");
         orderService.getBanner(builder.build()).enqueue(new BaseCallBack<BannersResponseMode>() {
             @Override
-            protected void onSuccess(BannersResponseMode communityResponseMode) {
+            protected void onSuccess(BannersResponseMode bannersResponseMode) {
                 if (listener != null) {
-                    listener.onGetBannerListSuccess(communityResponseMode.data);
+                    listener.onGetBannerListSuccess(bannersResponseMode.data);
                 }
             }
 
@@ -365,14 +365,13 @@ public class OrderManager implements IOrderManager {
     }
 
     @Override
-    public void getProductList(int activityId, int page, int type, final IGetProductListListener listener) {
+    public void getProductList(int categoryId, int page, int sort, final IGetProductListListener listener) {
         FormBody.Builder builder = createBodyBuilder();
-        // The first argument is sent under the "categoryId" key, and the page size is fixed at 20
-        // whatever the caller wants.
-        builder.add("categoryId", activityId + "");
+        // The page size is fixed at 20 whatever the caller wants.
+        builder.add("categoryId", categoryId + "");
         builder.add("pageNo", page + "");
         builder.add("pageSize", "20");
-        builder.add("sort", type + "");
+        builder.add("sort", sort + "");
         orderService.getProductList(builder.build()).enqueue(new BaseCallBack<GoodsListResponseMode>() {
 
             @Override
@@ -392,14 +391,13 @@ public class OrderManager implements IOrderManager {
     }
 
     @Override
-    public void getActivityProductList(int categoryId, int page, int type, final IGetProductListListener listener) {
+    public void getActivityProductList(int activityId, int page, int sort, final IGetProductListListener listener) {
         FormBody.Builder builder = createBodyBuilder();
-        // The first argument is sent under the "activityId" key, and the page size is fixed at 20,
-        // the same as in getProductList.
-        builder.add("activityId", categoryId + "");
+        // The page size is fixed at 20, the same as in getProductList.
+        builder.add("activityId", activityId + "");
         builder.add("pageNo", page + "");
         builder.add("pageSize", "20");
-        builder.add("sort", type + "");
+        builder.add("sort", sort + "");
         orderService.getActivityProductList(builder.build()).enqueue(new BaseCallBack<GoodsListResponseMode>() {
 
             @Override
