@@ -116,7 +116,7 @@ public interface IUserAccountManager extends IProvider {
      */
     void feedback(String content, List<String> fileNames, CallBack<NetResultBaseModel> listener);
 
-    void resetPassword(String account, String newPWD, String phone, String imageKey, CallBack<NetResultBaseModel> callBack);
+    void resetPassword(String account, String newPWD, String skey, String code, CallBack<NetResultBaseModel> callBack);
 
     void changeAccount(String oldAccount, String oldPWD, String newAccount, String code, CallBack<NetResultBaseModel> callBack);
 
@@ -124,18 +124,15 @@ public interface IUserAccountManager extends IProvider {
     /**
      * The meaning of type depends on the server; this interface does not define its values.
      */
-    void sendChangPhoneCode(String phone, String account, int type, CallBack<NetResultBaseModel> callBack);
+    void sendChangPhoneCode(String account, String newPhone, int type, CallBack<NetResultBaseModel> callBack);
 
-    /**
-     * Here type is a String, while sendCode and sendChangPhoneCode take an int type.
-     */
-    void resetsettingPassword(String type, String phone, String captchaver, String code, CallBack<NetResultBaseModel> callBack);
+    void resetsettingPassword(String account, String oldPWD, String newPWD, String skey, CallBack<NetResultBaseModel> callBack);
 
-    void sendCode(String phone, String account, int type, CallBack<NetResultBaseModel> callBack);
+    void sendCode(String account, String password, int type, CallBack<NetResultBaseModel> callBack);
 
     void checkAccountPWD(String accountStr, String pwdStr, CallBack<NetResultBaseModel> callBack);
 
-    void changephone(String phone, String codes, IChangePhoneListener listener);
+    void changephone(String phone, String captcha, IChangePhoneListener listener);
 
     /**
      * 同步手机信息
@@ -144,23 +141,23 @@ public interface IUserAccountManager extends IProvider {
      */
     void UPloadPhoneInfo(CallBack<NetResultBaseModel> callBack);
 
-    void getPhoneCode(String phone, String type, IGetPhoneCodeListener listener);
+    void getPhoneCode(String phone, String event, IGetPhoneCodeListener listener);
 
-    void checkPhoneCode(String phone, String code, String sysCode, ICheckPhoneCodeListener listener);
+    void checkPhoneCode(String phone, String event, String captcha, ICheckPhoneCodeListener listener);
 
     void checkAccountExist(String account, ICheckAccountListener listener);
 
     /**
-     * wxlogin and wxbind take the same openid and unionid pair and report through the same login
-     * listener.
+     * wxlogin and wxbind take the same openid and access_token pair and report through the same
+     * login listener.
      */
-    void wxlogin(String openid, String unionid, ILoginListener listener);
+    void wxlogin(String openid, String access_token, ILoginListener listener);
 
-    void wxbind(String openid, String unionid, ILoginListener listener);
+    void wxbind(String openid, String access_token, ILoginListener listener);
 
     void phonecodelogin(String phone, String code, ILoginListener listener);
 
-    void forgetpwdTologin(String account, String password, String imageKey, ILoginListener listener);
+    void forgetpwdTologin(String account, String password, String captcha, ILoginListener listener);
 
     void logout(ILoginOutListener listener);
 
@@ -171,7 +168,7 @@ public interface IUserAccountManager extends IProvider {
     /**
      * inviteCode can be checked beforehand with checkInvitationCodeExist.
      */
-    void registerAccount(String account, String password, String nickName, String phone, String inviteCode, String imageKey, ILoginListener listener);
+    void registerAccount(String account, String password, String inviteCode, String phone, String openid, String access_token, ILoginListener listener);
 
     void checkInvitationCodeExist(String codeStr, ICheckInvitationCodeListener listener);
 
@@ -182,7 +179,7 @@ public interface IUserAccountManager extends IProvider {
 
     void saveRandomString(String randomString);
 
-    void bindPay(String account, String password, String phone, String code, IBindPayListener listener);
+    void bindPay(String name, String account, String phone, String captcha, IBindPayListener listener);
 
     void getBindPayInfo(IGetBindPayListener listener);
 
@@ -190,11 +187,11 @@ public interface IUserAccountManager extends IProvider {
 
     void upgradeMember(IUpgradeMemberListener listener);
 
-    void checkFavorites(String followUid, ICheckFavoritesListener listener);
+    void checkFavorites(String item_id, ICheckFavoritesListener listener);
 
-    void cancelFavorites(String followUid, IFavoritesListener listener);
+    void cancelFavorites(String item_id, IFavoritesListener listener);
 
-    void addFavorites(String followUid, IFavoritesListener listener);
+    void addFavorites(String item_id, IFavoritesListener listener);
 
     void getVersionInfo(IVersionInfoListener listener);
 
@@ -210,9 +207,9 @@ public interface IUserAccountManager extends IProvider {
     void ifOperator(IIfOperatorListener listener);
 
     /**
-     * page and pageSize page through the results; orderNo narrows the search to one order.
+     * page and pageSize page through the results; tk_status picks the order status.
      */
-    void getOperationOrderInfoByDate(int page, int pageSize, String startDate, String endDate, String orderNo, IGetOperationOrderInfoListener listener);
+    void getOperationOrderInfoByDate(int page, int pageSize, String tk_status, String startDate, String endDate, IGetOperationOrderInfoListener listener);
 
     interface IChangePhoneListener {
         void onChangePhoneSuccess();
