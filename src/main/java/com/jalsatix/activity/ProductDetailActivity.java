@@ -476,7 +476,7 @@ public class ProductDetailActivity extends ActivityBase implements View.OnClickL
                     viewStub.inflate();
                     // The WebView is looked up through convertView because once inflated it
                     // replaces the stub inside the header, not the activity's content view.
-                    detailWebView = (WebView) convertView.findViewById(R.id.detail);
+                    detailWebView = convertView.findViewById(R.id.detail);
                     initWebView(detailWebView, "https://mdetail.tmall.com/templates/pages/desc?id=" + p_id);
                 }
                 if (isOpen) {
@@ -542,17 +542,17 @@ public class ProductDetailActivity extends ActivityBase implements View.OnClickL
             lingyouhuiquan_ll.setVisibility(View.GONE);
         } else {
             //优惠卷，取整失败时显示原值
-            int y = 0;
+            int couponYuan = 0;
             try {
                 // Truncates the amount toward zero. For example, "20.00" gives 20 and shows
                 // "20元优惠券". "0.5" gives 0 and "abc" fails to parse, so both fall back to the raw
                 // string, such as "0.5元优惠券".
-                y = (int) Double.parseDouble(data.coupon_amount);
+                couponYuan = (int) Double.parseDouble(data.coupon_amount);
             } catch (Exception e) {
 
             }
             lingyouhuiquan_ll.setVisibility(View.VISIBLE);
-            lingquyouhuiquan_txt.setText((y == 0 ? data.coupon_amount : y) + "元优惠券");
+            lingquyouhuiquan_txt.setText((couponYuan == 0 ? data.coupon_amount : couponYuan) + "元优惠券");
         }
         //优惠卷时间
         youxiaoqi_txt.setText(data.coupon_start_time + " 至 " + data.coupon_end_time);
@@ -566,19 +566,18 @@ public class ProductDetailActivity extends ActivityBase implements View.OnClickL
             //不显示
             rl_product_detail_store_score.setVisibility(View.GONE);
         } else {
-            float sc1 = TextUtils.isEmpty(data.score1) ? 0 : Float.parseFloat(data.score1);
-            float sc2 = TextUtils.isEmpty(data.score2) ? 0 : Float.parseFloat(data.score2);
-            float sc3 = TextUtils.isEmpty(data.score3) ? 0 : Float.parseFloat(data.score3);
+            float productScore = TextUtils.isEmpty(data.score1) ? 0 : Float.parseFloat(data.score1);
+            float sellerScore = TextUtils.isEmpty(data.score2) ? 0 : Float.parseFloat(data.score2);
+            float deliveryScore = TextUtils.isEmpty(data.score3) ? 0 : Float.parseFloat(data.score3);
             // With one decimal place, a score of 4.76 shows as "宝贝描述:4.8" and its badge reads 高.
             DecimalFormat df = new DecimalFormat("0.0");
-            String p1 = df.format(sc1);
-            txt_product_detail_pro_score.setText("宝贝描述:" + df.format(sc1));
-            txt_product_detail_seller_score.setText("卖家服务:" + df.format(sc2));
-            txt_product_detail_delivery_score.setText("物流服务:" + df.format(sc3));
+            txt_product_detail_pro_score.setText("宝贝描述:" + df.format(productScore));
+            txt_product_detail_seller_score.setText("卖家服务:" + df.format(sellerScore));
+            txt_product_detail_delivery_score.setText("物流服务:" + df.format(deliveryScore));
 
-            setStoreScoreString(txt_product_detail_pro_score_img, sc1);
-            setStoreScoreString(txt_product_detail_seller_score_img, sc2);
-            setStoreScoreString(txt_product_detail_delivery_score_img, sc3);
+            setStoreScoreString(txt_product_detail_pro_score_img, productScore);
+            setStoreScoreString(txt_product_detail_seller_score_img, sellerScore);
+            setStoreScoreString(txt_product_detail_delivery_score_img, deliveryScore);
         }
 
         //图标如果空了，则不显示了
@@ -598,8 +597,7 @@ public class ProductDetailActivity extends ActivityBase implements View.OnClickL
         try {
             if (TextUtils.isEmpty(data.coupon_amount) == false) {
                 DecimalFormat df = new DecimalFormat("0.0");
-                String q = df.format(Float.parseFloat(data.zk_final_price) - Float.parseFloat(data.coupon_amount));
-                new_prise = q;
+                new_prise = df.format(Float.parseFloat(data.zk_final_price) - Float.parseFloat(data.coupon_amount));
             }else{
                 // The 现价 label is set only when there is no coupon; with a coupon, the layout's
                 // own label text stays.
@@ -625,20 +623,20 @@ public class ProductDetailActivity extends ActivityBase implements View.OnClickL
             // The commission is computed on the coupon-adjusted price when a coupon exists and on
             // zk_final_price otherwise, then formatted with two decimals. For example, 1.5 shows
             // as "1.50" in the header, share and coupon texts.
-            float fan = 0f;
+            float commission = 0f;
             String zhengqianshouyi = "0.0";
             DecimalFormat df1 = new DecimalFormat("0.00");
             if (TextUtils.isEmpty(data.coupon_amount) == false) {
-                fan = CommonUtils.getCommission(this, Float.parseFloat(data.zk_final_price) - Float.parseFloat(data.coupon_amount), data.commission_rate);
-                zhengqianshouyi = df1.format(fan);
+                commission = CommonUtils.getCommission(this, Float.parseFloat(data.zk_final_price) - Float.parseFloat(data.coupon_amount), data.commission_rate);
+                zhengqianshouyi = df1.format(commission);
             } else {
-                fan = CommonUtils.getCommission(this, Float.parseFloat(data.zk_final_price), data.commission_rate);
-                zhengqianshouyi = df1.format(fan);
+                commission = CommonUtils.getCommission(this, Float.parseFloat(data.zk_final_price), data.commission_rate);
+                zhengqianshouyi = df1.format(commission);
             }
             // A zero commission makes shouyi_txt INVISIBLE, which keeps its layout space, and
             // leaves the bottom share and coupon texts as they were. Any parse failure in this
             // block skips all of it the same way.
-            if (fan == 0) {//为零不显示
+            if (commission == 0) {//为零不显示
                 shouyi_txt.setVisibility(View.INVISIBLE);
             } else {
                 shouyi_txt.setVisibility(View.VISIBLE);
@@ -833,19 +831,19 @@ public class ProductDetailActivity extends ActivityBase implements View.OnClickL
      * example, 4.5 gives 高, 4.0 gives 中 and 3.99 gives 低. Each badge also sets its own background
      * colour, and the text colour is always white.
      */
-    private void setStoreScoreString(TextView textView, float s) {
-        String temp;
-        if (s >= 4.5) {
-            temp = "高";
+    private void setStoreScoreString(TextView textView, float score) {
+        String level;
+        if (score >= 4.5) {
+            level = "高";
             textView.setBackgroundColor(Color.parseColor("#F53762"));
-        } else if (s < 4.0f) {
-            temp = "低";
+        } else if (score < 4.0f) {
+            level = "低";
             textView.setBackgroundColor(Color.parseColor("#999999"));
         } else {
-            temp = "中";
+            level = "中";
             textView.setBackgroundColor(Color.parseColor("#15AB26"));
         }
-        textView.setText(temp);
+        textView.setText(level);
         textView.setTextColor(Color.WHITE);
     }
 
