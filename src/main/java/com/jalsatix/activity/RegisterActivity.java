@@ -40,9 +40,9 @@ public class RegisterActivity extends FragmentActivityBase implements IAccountRe
         getSupportFragmentManager().beginTransaction().add(R.id.register_container,
                 RegisterAccountFragment.newInstance(new OnNextClickListener() {
                     @Override
-                    public void onNextClick(String name, String weight) {
-                        account = name;
-                        password = weight;
+                    public void onNextClick(String account, String password) {
+                        RegisterActivity.this.account = account;
+                        RegisterActivity.this.password = password;
                         registerPresenter.checkAccountExist();
                     }
                 })).commit();
@@ -54,11 +54,11 @@ public class RegisterActivity extends FragmentActivityBase implements IAccountRe
         codeFragment = new RegisterCodeFragment();
         codeFragment.setOnNextClickListener(new OnNextClickListener() {
             @Override
-            public void onNextClick(String name, String weight) {
-                if (name == null) {
+            public void onNextClick(String code, String ignored) {
+                if (code == null) {
                     sendCode();
                 } else {
-                    code = name;
+                    RegisterActivity.this.code = code;
                     registerPresenter.checkCode();
                 }
             }
