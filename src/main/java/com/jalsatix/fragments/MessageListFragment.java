@@ -125,7 +125,7 @@ public class MessageListFragment extends Fragment {
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			// Only the recent message status action refreshes the list; other actions are ignored.
-			if (TextUtils.equals(intent.getAction(), "com.mz.smartpaw.action_recent_message_status")) {
+			if (TextUtils.equals(intent.getAction(), SmartPawIntent.Action.ACTION_RECENT_MESSAGE_STATUS)) {
 				updateRecentMsg((List<RecentContact>) intent.getSerializableExtra(EXTRA_RECENT_CONTACTS));
 			}
 		}
@@ -140,7 +140,7 @@ public class MessageListFragment extends Fragment {
 
 	private void register() {
 		IntentFilter intentFilter = new IntentFilter();
-		intentFilter.addAction("com.mz.smartpaw.action_recent_message_status");
+		intentFilter.addAction(SmartPawIntent.Action.ACTION_RECENT_MESSAGE_STATUS);
 		getActivity().registerReceiver(receiver, intentFilter);
 	}
 
