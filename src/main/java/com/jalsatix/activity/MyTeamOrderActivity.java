@@ -224,11 +224,11 @@ public class MyTeamOrderActivity  extends FragmentActivityBase implements View.O
     private List<String> getListStrByData(List<StatusModel> list) {
         // Names are kept in list order so they line up with the fragments built from the same
         // list.
-        ArrayList<String> temp = new ArrayList<>();
+        ArrayList<String> names = new ArrayList<>();
         for(int i = 0; i < list.size(); i++) {
-            temp.add(list.get(i).getName());
+            names.add(list.get(i).getName());
         }
-        return temp;
+        return names;
     }
 
     /**

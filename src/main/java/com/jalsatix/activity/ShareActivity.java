@@ -496,7 +496,7 @@ public class ShareActivity extends ActivityBase implements View.OnClickListener 
                 strList.put(6,zhucema_txt.getText().toString()+"\n");
                 strList.put(7,"-----------------------------------------\n");
                 strList.put(8,""+share_copy_this_txt.getText().toString());
-                String temp = "";
+                String copyText = "";
                 StringBuilder stringBuilder = new StringBuilder();
                 // Hidden lines are removed by key after all are inserted. For example, with both
                 // optional lines hidden, keys 1, 2, 3, 7 and 8 remain, and the second separator
@@ -511,11 +511,11 @@ public class ShareActivity extends ActivityBase implements View.OnClickListener 
 
                 //遍历LinkedHashMap
                 for (int i : strList.keySet()) {
-                    temp = stringBuilder.append(strList.get(i)).toString();
+                    copyText = stringBuilder.append(strList.get(i)).toString();
                 }
 
                 //复制素材
-                CommonUtils.copyTextToClipboard(getBaseContext(),temp);
+                CommonUtils.copyTextToClipboard(getBaseContext(),copyText);
 
             }
         });
@@ -748,9 +748,9 @@ public class ShareActivity extends ActivityBase implements View.OnClickListener 
             });
         }
     }
-    private void share(ArrayList<String> lists,String s,String mType) {
+    private void share(ArrayList<String> lists,String description,String mType) {
         shareManager = new ShareManager(this);
-        shareManager.setShareImage(lists, s,mType);
+        shareManager.setShareImage(lists, description,mType);
     }
     /**
      * Sets the flag before starting the save so the HIDDENDILOAG event from ShareManager is

@@ -41,8 +41,7 @@ public abstract class BasePresenter<T extends BasePage> implements IPresenter {
         // The proxy implements only the interfaces the page class itself declares; interfaces
         // inherited from a superclass are not included, so T must be among the declared ones or
         // this cast fails on first use.
-        T proxyBasePage = (T) Proxy.newProxyInstance(page.getClass().getClassLoader(), page.getClass().getInterfaces(), handler);
-        this.mBasePage = proxyBasePage;
+        this.mBasePage = (T) Proxy.newProxyInstance(page.getClass().getClassLoader(), page.getClass().getInterfaces(), handler);
         Log.i("xym_test", "setPage:" + this.getClass().getSimpleName() + "_" + this.hashCode() + " page:" + mBasePage);
         // Runs after mBasePage is the proxy, so subclass overrides see the proxy rather than the
         // raw page.
@@ -105,35 +104,35 @@ public abstract class BasePresenter<T extends BasePage> implements IPresenter {
                 }
                 // Unboxing a null Object into a primitive would throw, so each primitive return
                 // type gets a zero or false instead.
-                Class<?> classes = method.getReturnType();
-                if (classes == null) {//如果返回为null
+                Class<?> returnType = method.getReturnType();
+                if (returnType == null) {//如果返回为null
                     object = null;
-                } else if (classes.equals(int.class)) {
+                } else if (returnType.equals(int.class)) {
                     // Integer 0 here; for float, double, char, short, byte and long the boxed
                     // Integer would not unbox to those types, so those branches are only safe
                     // while no proxied method returns them.
                     object = 0;
-                } else if (classes.equals(void.class)) {
+                } else if (returnType.equals(void.class)) {
                     object = null;
-                } else if (classes.equals(float.class)) {
+                } else if (returnType.equals(float.class)) {
                     object = 0;
-                } else if (classes.equals(double.class)) {
+                } else if (returnType.equals(double.class)) {
                     object = 0;
-                } else if (classes.equals(boolean.class)) {
+                } else if (returnType.equals(boolean.class)) {
                     object = false;
-                } else if (classes.equals(char.class)) {
+                } else if (returnType.equals(char.class)) {
                     object = 0;
-                } else if (classes.equals(short.class)) {
+                } else if (returnType.equals(short.class)) {
                     object = 0;
-                } else if (classes.equals(byte.class)) {
+                } else if (returnType.equals(byte.class)) {
                     object = 0;
-                } else if (classes.equals(long.class)) {
+                } else if (returnType.equals(long.class)) {
                     object = 0;
-                } else if (Object.class.isAssignableFrom(classes)) {
+                } else if (Object.class.isAssignableFrom(returnType)) {
                     object = null;
                 } else {
                     Log.e(TAG, "=================================");
-                    Log.e(TAG, "============TYPE ERROR==============" + classes);
+                    Log.e(TAG, "============TYPE ERROR==============" + returnType);
                     Log.e(TAG, "=================================");
                 }
             }

@@ -391,13 +391,13 @@ public class OtherFragment extends SmartBaseServiceFragment implements View.OnCl
                 // A failure while building the banner parameters is caught and printed, so one tap
                 // on a bad banner does not crash the screen.
                 try{
-                    Banners banners = firstPageCategoryMode.banner.get(position);
+                    Banners banner = firstPageCategoryMode.banner.get(position);
                     HashMap<String,String> param = new HashMap<String, String>();
-                    param.put("url", banners.content_url);
-                    param.put("item_id", banners.item_id);
-                    param.put("typedata", banners.typedata);
-                    param.put("islogindata", banners.islogindata);
-                    param.put("taobao_activity_id", banners.taobao_activity_id);
+                    param.put("url", banner.content_url);
+                    param.put("item_id", banner.item_id);
+                    param.put("typedata", banner.typedata);
+                    param.put("islogindata", banner.islogindata);
+                    param.put("taobao_activity_id", banner.taobao_activity_id);
                     CommonUtils.clickBanner(getActivity(), param);
                 }catch (Exception e){
 

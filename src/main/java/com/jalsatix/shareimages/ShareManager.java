@@ -63,7 +63,7 @@ public class ShareManager {
   /**
    * 分享图片url/本地路径 集合
    */
-  public void setShareImage(final List<String> stringList, String Kdescription,
+  public void setShareImage(final List<String> stringList, String description,
       final String mType) {
 
     //针对性调用分享到QQ，微信代码

@@ -177,10 +177,10 @@ public class MeiZhiLoadingView extends View {
         if (mStringX == 0 || mStringY == 0) {
             // Text position is computed once and cached; a zero coordinate triggers recomputation,
             // so a legitimately zero result is recomputed every frame.
-            mStringX = (float) VIEW_WIDTH / 2 - paint.measureText(STR_MEIZHI) / 2;
+            mStringX = VIEW_WIDTH / 2 - paint.measureText(STR_MEIZHI) / 2;
             Paint.FontMetrics fontMetrics = paint.getFontMetrics();
             /*高度*/
-            mStringY = (float) VIEW_HEIGHT / 2 + (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.bottom;
+            mStringY = VIEW_HEIGHT / 2 + (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.bottom;
         }
 
         canvas.drawText(STR_MEIZHI, mStringX, mStringY, paint);
@@ -208,10 +208,10 @@ public class MeiZhiLoadingView extends View {
             animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
-                    float temp = (float) animation.getAnimatedValue();
+                    float fraction = (float) animation.getAnimatedValue();
                     // Maps 0..1 to -30..330; the reset to 0 only hits at exactly 330, as the
                     // repeat restarts at -30.
-                    startAngle = -30 + temp * 360;
+                    startAngle = -30 + fraction * 360;
                     if (startAngle >= 330){
                         startAngle = 0;
                     }

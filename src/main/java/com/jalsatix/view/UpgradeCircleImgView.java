@@ -38,7 +38,7 @@ public class UpgradeCircleImgView extends RelativeLayout {
         // Inflates with this as root, so the layout's views are added as children of this
         // RelativeLayout.
         View view = inflater.inflate(R.layout.layout_upgrade_circle_img_view, this);
-        me_upgrade_circle_img = (com.jalsatix.view.CircleRingCiew) view.findViewById(R.id.me_upgrade_circle_img);
+        me_upgrade_circle_img = (CircleRingCiew) view.findViewById(R.id.me_upgrade_circle_img);
         me_upgrade_circle_txt = (TextView) view.findViewById(R.id.me_upgrade_circle_txt);
     }
 
