@@ -47,19 +47,19 @@ public interface IUserAccountManager extends IProvider {
     /**
      * 保存保存用户信息
      *
-     * @param uid        用户uid
+     * @param token      登录token
      * @param nickName   昵称
      * @param faceUrl    头像
      * @param sex        性别 0表示男 1表示女
-     * @param height     身高 以CM为单位
-     * @param age        年龄
-     * @param weight     体重
+     * @param birthday   生日
+     * @param uid        用户uid
+     * @param petbitId
      * @param level      等级
      * @param labels     标签
-     * @param remindMark 备注
+     * @param location   位置
      */
-    boolean saveUserInfo(String uid, String nickName, String faceUrl, int sex, long height,
-                         int age, int weight, int level, String[] labels, String remindMark, String remindMark2);
+    boolean saveUserInfo(String token, String nickName, String faceUrl, int sex, long birthday,
+                         int uid, int petbitId, int level, String[] labels, String location, String location2);
 
     /**
      * 清除登录信息
@@ -87,13 +87,13 @@ public interface IUserAccountManager extends IProvider {
     /**
      * 编辑用户信息
      *
-     * @param names
-     * @param url   头像链接
-     * @param age   年龄
-     * @param sex   性别(0->男;1->女)
-     * @param type  用户状态,需要保持原状态
+     * @param iconUrl  头像链接
+     * @param token
+     * @param username 昵称
+     * @param sex      性别(0->男;1->女)
+     * @param location
      */
-    void requestEditUserInfo(String names, String url, String age, int sex, String type, long height, String[] tags,
+    void requestEditUserInfo(String iconUrl, String token, String username, int sex, String location, long birthday, String[] labels,
                              CallBack<UserDetailsResponseModel> listener);
 
     /**
