@@ -53,7 +53,7 @@ public class OneColumnItemProvider extends BaseItemProvider<OrdersBean, BaseView
         // Read again on every bind, so a login or logout shows up as rows redraw.
         loginstatus=  !TextUtils.isEmpty(SharedPreferencesUtil.getToken(mContext));
 
-        MyLog.e("TwoColumnItemProvider"," image ="+data.pict_url);
+        MyLog.e("OneColumnItemProvider"," image ="+data.pict_url);
 
         // The shared options object is changed in place each bind; setting the same placeholder
         // again has no side effect.
