@@ -33,10 +33,10 @@ public class InfoEditUtil {
     }
 
     /**
-     * Edit types: 10 means creating a pet, 11 means editing one, and 12 is the idle state set by
-     * init and resetPetEditStatus.
+     * Edit types: TYPE_CREATE (10) means creating a pet, TYPE_EDIT (11) editing one, and
+     * TYPE_EDIT_FINISH (12) is the idle state set by init and resetPetEditStatus.
      */
-    private int petEditType = 10;
+    private int petEditType = PetDetailsModel.TYPE_CREATE;
 
     private PetDetailsModel petDetailsModel = new PetDetailsModel();
 
@@ -55,7 +55,7 @@ public class InfoEditUtil {
         ARouter.getInstance().inject(this);
         this.context = context;
         petDetailsModel = new PetDetailsModel();
-        petEditType = 12;
+        petEditType = PetDetailsModel.TYPE_EDIT_FINISH;
         step = 10;
 
         dogBreedModels = new ArrayList<>();
@@ -70,7 +70,7 @@ public class InfoEditUtil {
      */
     public void updateBreedModel() {
         int i = 0;
-        if (petDetailsModel.type == 0) {
+        if (petDetailsModel.type == PetDetailsModel.TYPE_DOG) {
             for (i = 0; i < dogBreedModels.size(); i++) {//优先通过id查找
                 if (dogBreedModels.get(i).vid == petDetailsModel.vid) {
                     Log.i("xym_test", "find breed by id:" + petDetailsModel.vid + " breed:" + String.valueOf(dogBreedModels.get(i)));
@@ -115,7 +115,7 @@ public class InfoEditUtil {
      * list.
      */
     public String getVname(int type, int vid) {
-        if (type == 1) {
+        if (type == PetDetailsModel.TYPE_CAT) {
             for (int i = 0; i < catBreedModels.size(); i++) {
                 if (vid == catBreedModels.get(i).vid) {
                     return catBreedModels.get(i).vname;
@@ -132,11 +132,11 @@ public class InfoEditUtil {
     }
 
     public boolean isCreatePet() {
-        return petEditType == 10;
+        return petEditType == PetDetailsModel.TYPE_CREATE;
     }
 
     public boolean isEditPet() {
-        return petEditType == 11;
+        return petEditType == PetDetailsModel.TYPE_EDIT;
     }
 
     ////////////put|get|reset in petEditType /////////////
@@ -153,7 +153,7 @@ public class InfoEditUtil {
      * This discards the model being edited but keeps the breed lists and the step value.
      */
     public void resetPetEditStatus() {
-        this.petEditType = 12;
+        this.petEditType = PetDetailsModel.TYPE_EDIT_FINISH;
         petDetailsModel = new PetDetailsModel();
     }
 
@@ -161,8 +161,8 @@ public class InfoEditUtil {
 
     public void setPetType(int type) {
         petDetailsModel.type = type;
-        if (petEditType == 10) {
-            if (type == 1) {
+        if (petEditType == PetDetailsModel.TYPE_CREATE) {
+            if (type == PetDetailsModel.TYPE_CAT) {
                 step = 9;
             } else {
                 step = 10;
@@ -218,15 +218,15 @@ public class InfoEditUtil {
      * every other mode it returns the stored step.
      */
     public int getStep() {
-        if (petEditType == 11) {//宠物编辑
-            if (petDetailsModel.type == 1) {//宠物为猫
-                if (editSource != 2) {
+        if (petEditType == PetDetailsModel.TYPE_EDIT) {//宠物编辑
+            if (petDetailsModel.type == PetDetailsModel.TYPE_CAT) {//宠物为猫
+                if (editSource != PetDetailsModel.EDIT_SOURCE_BREED) {
                     return 3;
                 } else {
                     return 2;
                 }
             } else {//宠物为狗
-                if (editSource == 2) {
+                if (editSource == PetDetailsModel.EDIT_SOURCE_BREED) {
                     return 3;
                 } else {
                     return 4;
