@@ -134,8 +134,8 @@ public class SlideDrawerHelper {
       animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
         @Override
         public void onAnimationUpdate(ValueAnimator animation) {
-          int temp = ((Float) animation.getAnimatedValue()).intValue();
-          slideParentLayout.scrollTo(0, temp);
+          int scrollY = ((Float) animation.getAnimatedValue()).intValue();
+          slideParentLayout.scrollTo(0, scrollY);
           changeBackgroundAlpha();
         }
       });

@@ -67,9 +67,9 @@ public class OSSManager {
             Set<Map.Entry<String, OSSAsyncTask>> set = mOSSAsyncTaskMap.entrySet();
             for (Iterator<Map.Entry<String, OSSAsyncTask>> it = set.iterator(); it.hasNext(); ) {
                 Map.Entry<String, OSSAsyncTask> entry = it.next();
-                OSSAsyncTask val = entry.getValue();
-                if (val != null) {
-                    val.cancel();
+                OSSAsyncTask task = entry.getValue();
+                if (task != null) {
+                    task.cancel();
                 }
             }
             mOSSAsyncTaskMap.clear();
@@ -220,7 +220,7 @@ public class OSSManager {
             return;
         }
         if (filePaths.size() > 0) {
-            final List<OssUrl> tempUrls = new ArrayList<>();
+            final List<OssUrl> uploadedUrls = new ArrayList<>();
             final long fileSize = getAllFileLength(filePaths);
             final long fileAllSize = fileSize;
             // The first finished share is 0, since both totals are equal. For files of 300 and 700
@@ -235,7 +235,7 @@ public class OSSManager {
                 @Override
                 public void onUploadResult(List<OssUrl> urls, String errMsg) {
                     if (urls != null && urls.size() > 0) {
-                        tempUrls.add(urls.get(0));
+                        uploadedUrls.add(urls.get(0));
                         filePaths.remove(0);
                         final long allFileRestLength = getAllFileLength(filePaths);
                         final long fileRestSize = fileSize - allFileRestLength;
@@ -243,7 +243,7 @@ public class OSSManager {
                             startUpload(bucketInfo,filePaths.get(0), getFilePrecent(new File(filePaths.get(0)).length(),fileAllSize), 1.0f*fileRestSize/fileAllSize, this);
                         } else {
                             if (iossListener != null) {
-                                iossListener.onUploadResult(tempUrls, null);
+                                iossListener.onUploadResult(uploadedUrls, null);
                             }
                         }
                     } else {

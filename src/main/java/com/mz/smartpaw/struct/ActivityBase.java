@@ -353,10 +353,10 @@ public abstract class ActivityBase extends FinalActivity implements Handler.Call
 		// example, an EditText at left 10 with width 100 has right 110: x 50 is inside and gives
 		// false, while x 110 gives true.
 		if (v != null && (v instanceof EditText)) {
-			int[] l = { 0, 0 };
-			v.getLocationInWindow(l);
-			int left = l[0],
-					top = l[1],
+			int[] location = { 0, 0 };
+			v.getLocationInWindow(location);
+			int left = location[0],
+					top = location[1],
 					bottom = top + v.getHeight(),
 					right = left + v.getWidth();
 			if (ev.getX() > left && ev.getX() < right

@@ -1472,10 +1472,10 @@ public final class SharedPreferencesUtil {
 			SharedPreferences sp = context.getSharedPreferences(DB_NAME,
 					Activity.MODE_PRIVATE);
 			if (sp.contains(name)) {
-				String headmploy = sp.getString(name, "");
-				if (TextUtils.isEmpty(headmploy))
+				String stored = sp.getString(name, "");
+				if (TextUtils.isEmpty(stored))
 					return null;
-				byte[] bytes = stringToBytes(headmploy);
+				byte[] bytes = stringToBytes(stored);
 				ByteArrayInputStream bis = new ByteArrayInputStream(bytes);
 				ObjectInputStream is = new ObjectInputStream(bis);
 				ob = is.readObject();
@@ -1650,7 +1650,7 @@ public final class SharedPreferencesUtil {
 	 * @return
 	 */
 	public static boolean saveAppHistoryDate(Context context, String date) {
-		boolean a = false;
+		boolean saved = false;
 		if (context != null && date != null) {
 			String json = null;
 			// parseHistoryJsonString never returns null; a missing or empty stored value becomes
@@ -1682,10 +1682,10 @@ public final class SharedPreferencesUtil {
 
 			SharedPreferences.Editor ed = mSharedPreferences.edit();
 			ed.putString(APP_HISTORY_SEARCH, json);
-			a = ed.commit();
+			saved = ed.commit();
 		}
 
-		return a;
+		return saved;
 	}
 
 	public static String getAllHistoryDate(Context context) {
@@ -1708,7 +1708,7 @@ public final class SharedPreferencesUtil {
 	 * @return
 	 */
 	public static boolean saveAllHistoryDate(Context context, String date) {
-		boolean a = false;
+		boolean saved = false;
 		if (context != null && date != null) {
 			String json = null;
 			ArrayList<String> oldDate = parseHistoryJsonString(getAllHistoryDate(context));
@@ -1738,10 +1738,10 @@ public final class SharedPreferencesUtil {
 
 			SharedPreferences.Editor ed = mSharedPreferences.edit();
 			ed.putString(ALL_HISTORY_SEARCH, json);
-			a = ed.commit();
+			saved = ed.commit();
 		}
 
-		return a;
+		return saved;
 	}
 
 	/**

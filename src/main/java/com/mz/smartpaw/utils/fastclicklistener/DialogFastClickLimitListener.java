@@ -16,9 +16,9 @@ public class DialogFastClickLimitListener implements DialogInterface.OnClickList
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         if(!isFastDoubleClick()){//不是短时间内的连击
-            mListener.onClick(dialogInterface,i);
+            mListener.onClick(dialogInterface,which);
         }
     }
 
