@@ -209,8 +209,7 @@ public class SlideDrawerHelper {
    * Get curScreen metrics
    */
   public static DisplayMetrics getDisplayMetrics() {
-    DisplayMetrics dm = Resources.getSystem().getDisplayMetrics();
-    return dm;
+    return Resources.getSystem().getDisplayMetrics();
   }
 
   /**

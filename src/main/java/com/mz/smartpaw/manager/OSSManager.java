@@ -221,8 +221,7 @@ public class OSSManager {
         }
         if (filePaths.size() > 0) {
             final List<OssUrl> uploadedUrls = new ArrayList<>();
-            final long fileSize = getAllFileLength(filePaths);
-            final long fileAllSize = fileSize;
+            final long fileAllSize = getAllFileLength(filePaths);
             // The first finished share is 0, since both totals are equal. For files of 300 and 700
             // bytes: first filePercent 0.3 and finish 0, then 0.7 and finish 0.3.
             startUpload(bucketInfo,filePaths.get(0), getFilePrecent(new File(filePaths.get(0)).length(),fileAllSize), 1.0f*(fileAllSize-getAllFileLength(filePaths))/fileAllSize, new IOSSListener() {
@@ -238,7 +237,7 @@ public class OSSManager {
                         uploadedUrls.add(urls.get(0));
                         filePaths.remove(0);
                         final long allFileRestLength = getAllFileLength(filePaths);
-                        final long fileRestSize = fileSize - allFileRestLength;
+                        final long fileRestSize = fileAllSize - allFileRestLength;
                         if (filePaths.size() > 0) {
                             startUpload(bucketInfo,filePaths.get(0), getFilePrecent(new File(filePaths.get(0)).length(),fileAllSize), 1.0f*fileRestSize/fileAllSize, this);
                         } else {

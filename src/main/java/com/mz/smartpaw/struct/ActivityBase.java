@@ -125,7 +125,7 @@ public abstract class ActivityBase extends FinalActivity implements Handler.Call
 		if (getLayoutId() != 0) {
 			// Inflated with no parent, so the layout params passed to addView below decide its
 			// size.
-			View content = (View) LayoutInflater.from(this).inflate(getLayoutId(), null);
+			View content = LayoutInflater.from(this).inflate(getLayoutId(), null);
 			if (mActivityLayout != null) {
 				mActivityLayout.removeAllViews();
 			}
@@ -135,10 +135,10 @@ public abstract class ActivityBase extends FinalActivity implements Handler.Call
 
 			if (isAddTitleBar) {
 				// A RelativeLayout with the content filling it and the TitleBar added second, so
-				// the bar is drawn over the content. The -1 values are MATCH_PARENT.
+				// the bar is drawn over the content.
 				if(isTitleBarInLayout){
 					mActivityLayout = new RelativeLayout(this);
-					RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+					RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 					mActivityLayout.addView(content, layoutParams);
 					mActivityLayout.addView(mTitleBar);
 				}else {
@@ -147,13 +147,13 @@ public abstract class ActivityBase extends FinalActivity implements Handler.Call
 					mActivityLayout = new LinearLayout(this);
 					((LinearLayout) mActivityLayout).setOrientation(LinearLayout.VERTICAL);
 					mActivityLayout.addView(mTitleBar);
-					LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+					LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 					mActivityLayout.addView(content, layoutParams);
 				}
 			} else {
 				mActivityLayout = new LinearLayout(this);
 				((LinearLayout) mActivityLayout).setOrientation(LinearLayout.VERTICAL);
-				LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+				LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 				mActivityLayout.addView(content, layoutParams);
 			}
 			StatusBarUtils.setStatusBarLightMode(this, R.color.app_status_bar_color);

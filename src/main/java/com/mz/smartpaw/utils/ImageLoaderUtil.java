@@ -13,7 +13,7 @@ public class ImageLoaderUtil {
         // The same resource is shown for an empty URI and for a failed load. Images are cached in
         // memory and on disk, rotated according to EXIF data, and scaled exactly to the target
         // size.
-        DisplayImageOptions options = new DisplayImageOptions.Builder()
+        return new DisplayImageOptions.Builder()
                 .showImageForEmptyUri(defImgRes)
                 .showImageOnFail(defImgRes)
                 .cacheOnDisk(true)
@@ -21,6 +21,5 @@ public class ImageLoaderUtil {
                 .considerExifParams(true)
                 .imageScaleType(ImageScaleType.EXACTLY)
                 .build();
-        return options;
     }
 }
