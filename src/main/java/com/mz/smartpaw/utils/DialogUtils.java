@@ -435,15 +435,15 @@ public class DialogUtils {
 			}
 		}
 		// Back key closes the dialog; outside taps do not. The close image is the visible way out.
-		final Dialog loadingDialog = new Dialog(activity, R.style.MyDialogStyle);
-		loadingDialog.setCancelable(true);
-		loadingDialog.setCanceledOnTouchOutside(false);
-		loadingDialog.setContentView(v, new LinearLayout.LayoutParams(
+		final Dialog dialog = new Dialog(activity, R.style.MyDialogStyle);
+		dialog.setCancelable(true);
+		dialog.setCanceledOnTouchOutside(false);
+		dialog.setContentView(v, new LinearLayout.LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 		imag_off.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				loadingDialog.dismiss();
+				dialog.dismiss();
 				if(offClick!=null){
 					offClick.onClick(v);
 				}
@@ -453,7 +453,7 @@ public class DialogUtils {
 		button.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				loadingDialog.dismiss();
+				dialog.dismiss();
 				if(contentClick!=null){
 					contentClick.onClick(v);
 				}
@@ -461,7 +461,7 @@ public class DialogUtils {
 		});
 		// Unlike the loading dialogs, width and height both wrap content, so the popup keeps the
 		// size of its layout and sits in the middle of the screen.
-		Window window = loadingDialog.getWindow();
+		Window window = dialog.getWindow();
 		WindowManager.LayoutParams lp = window.getAttributes();
 		lp.width = LayoutParams.WRAP_CONTENT;
 		lp.height = LayoutParams.WRAP_CONTENT;
@@ -469,8 +469,8 @@ public class DialogUtils {
 		window.setAttributes(lp);
 		window.setWindowAnimations(R.style.PopWindowAnimStyle);
 
-		loadingDialog.show();
-		return loadingDialog;
+		dialog.show();
+		return dialog;
 	}
 
 	/**
@@ -494,16 +494,16 @@ public class DialogUtils {
 		// The text is set without an empty check, so a null or empty string clears whatever text
 		// the layout had.
 		contentTxt.setText(conntent);
-		final Dialog loadingDialog = new Dialog(activity, R.style.MyDialogStyle);
-		loadingDialog.setCancelable(true);
-		loadingDialog.setCanceledOnTouchOutside(false);
-		loadingDialog.setContentView(v, new LinearLayout.LayoutParams(
+		final Dialog dialog = new Dialog(activity, R.style.MyDialogStyle);
+		dialog.setCancelable(true);
+		dialog.setCanceledOnTouchOutside(false);
+		dialog.setContentView(v, new LinearLayout.LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 
 		leftcancle.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				loadingDialog.dismiss();
+				dialog.dismiss();
 				if(cancleClick!=null){
 					cancleClick.onClick(v);
 				}
@@ -513,13 +513,13 @@ public class DialogUtils {
 		rightsousuo.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				loadingDialog.dismiss();
+				dialog.dismiss();
 				if(sousuoClick!=null){
 					sousuoClick.onClick(v);
 				}
 			}
 		});
-		Window window = loadingDialog.getWindow();
+		Window window = dialog.getWindow();
 		WindowManager.LayoutParams lp = window.getAttributes();
 		lp.width = LayoutParams.WRAP_CONTENT;
 		lp.height = LayoutParams.WRAP_CONTENT;
@@ -527,8 +527,8 @@ public class DialogUtils {
 		window.setAttributes(lp);
 		window.setWindowAnimations(R.style.PopWindowAnimStyle);
 
-		loadingDialog.show();
-		return loadingDialog;
+		dialog.show();
+		return dialog;
 	}
 
 	/**
@@ -566,22 +566,22 @@ public class DialogUtils {
 					Button taobao_auth = (Button) v.findViewById(R.id.taobao_auth);
 					// Built on the passed Context, not on an Activity, so its theme and window
 					// come from whatever context the caller supplies.
-					final Dialog loadingDialog = new Dialog(context, R.style.MyDialogStyle);
-					loadingDialog.setCancelable(true);
-					loadingDialog.setCanceledOnTouchOutside(false);
-					loadingDialog.setContentView(v, new LinearLayout.LayoutParams(
+					final Dialog dialog = new Dialog(context, R.style.MyDialogStyle);
+					dialog.setCancelable(true);
+					dialog.setCanceledOnTouchOutside(false);
+					dialog.setContentView(v, new LinearLayout.LayoutParams(
 							LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 					cancle_img.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
-							loadingDialog.dismiss();
+							dialog.dismiss();
 						}
 					});
 					// 跳转授权界面
 					taobao_auth.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
-							loadingDialog.dismiss();
+							dialog.dismiss();
 							// The URL is built at click time from configMode, read when the method
 							// ran, using its appkey as client_id and the captured uid as the state
 							// value, so the result can be tied back to this user.
@@ -593,14 +593,14 @@ public class DialogUtils {
 							context.startActivity(intent);
 						}
 					});
-					Window window = loadingDialog.getWindow();
+					Window window = dialog.getWindow();
 					WindowManager.LayoutParams lp = window.getAttributes();
 					lp.width = LayoutParams.WRAP_CONTENT;
 					lp.height = LayoutParams.WRAP_CONTENT;
 					window.setGravity(Gravity.CENTER);
 					window.setAttributes(lp);
 					window.setWindowAnimations(R.style.PopWindowAnimStyle);
-					loadingDialog.show();
+					dialog.show();
 				}
 			}
 		}
@@ -625,7 +625,7 @@ public class DialogUtils {
 			dialog = new Dialog(context, R.style.MyDialogStyle);
 			// A final copy is needed because dialog is reassigned from null and so cannot be
 			// captured by the anonymous listeners; the handlers dismiss through this copy.
-			final Dialog dialog1 = dialog;
+			final Dialog finalDialog = dialog;
 			dialog.setCancelable(true);
 			dialog.setCanceledOnTouchOutside(false);
 			dialog.setContentView(v, new LinearLayout.LayoutParams(
@@ -633,7 +633,7 @@ public class DialogUtils {
 			cancle_img.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					dialog1.dismiss();
+					finalDialog.dismiss();
 				}
 			});
 			// The action button dismisses the dialog and then runs okClick if one is given; the
@@ -641,7 +641,7 @@ public class DialogUtils {
 			taobao_auth.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					dialog1.dismiss();
+					finalDialog.dismiss();
 					if(okClick!=null){
 						okClick.onClick(v);
 					}
@@ -678,7 +678,7 @@ public class DialogUtils {
 			// default text.
 			tv_content.setText(content);
 			dialog = new Dialog(context, R.style.MyDialogStyle);
-			final Dialog dialog1 = dialog;
+			final Dialog finalDialog = dialog;
 			dialog.setCancelable(true);
 			dialog.setCanceledOnTouchOutside(false);
 			dialog.setContentView(v, new LinearLayout.LayoutParams(
@@ -686,13 +686,13 @@ public class DialogUtils {
 			cancle_img.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					dialog1.dismiss();
+					finalDialog.dismiss();
 				}
 			});
 			taobao_auth.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					dialog1.dismiss();
+					finalDialog.dismiss();
 					if(okClick!=null){
 						okClick.onClick(v);
 					}
@@ -724,16 +724,16 @@ public class DialogUtils {
 		View v = LayoutInflater.from(activity).inflate(R.layout.popup_upgrade_user_dialog, null);
 		Button ok = (Button) v.findViewById(R.id.ok);
 		TextView cancle = (TextView) v.findViewById(R.id.cancle);
-		final Dialog loadingDialog = new Dialog(activity, R.style.MyDialogStyle);
-		loadingDialog.setCancelable(true);
-		loadingDialog.setCanceledOnTouchOutside(false);
-		loadingDialog.setContentView(v, new LinearLayout.LayoutParams(
+		final Dialog dialog = new Dialog(activity, R.style.MyDialogStyle);
+		dialog.setCancelable(true);
+		dialog.setCanceledOnTouchOutside(false);
+		dialog.setContentView(v, new LinearLayout.LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 		// ok dismisses and then runs okClick if present; cancel only dismisses.
 		ok.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				loadingDialog.dismiss();
+				dialog.dismiss();
 				if(okClick!=null){
 					okClick.onClick(v);
 				}
@@ -743,18 +743,18 @@ public class DialogUtils {
 		cancle.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				loadingDialog.dismiss();
+				dialog.dismiss();
 			}
 		});
-		Window window = loadingDialog.getWindow();
+		Window window = dialog.getWindow();
 		WindowManager.LayoutParams lp = window.getAttributes();
 		lp.width = LayoutParams.WRAP_CONTENT;
 		lp.height = LayoutParams.WRAP_CONTENT;
 		window.setGravity(Gravity.CENTER);
 		window.setAttributes(lp);
 		window.setWindowAnimations(R.style.PopWindowAnimStyle);
-		loadingDialog.show();
-		return loadingDialog;
+		dialog.show();
+		return dialog;
 	}
 
 	/**
@@ -770,15 +770,15 @@ public class DialogUtils {
 		View v = LayoutInflater.from(activity).inflate(R.layout.popup_upgrade_user_dialog, null);
 		Button ok = (Button) v.findViewById(R.id.ok);
 		TextView cancle = (TextView) v.findViewById(R.id.cancle);
-		final Dialog loadingDialog = new Dialog(activity, R.style.MyDialogStyle);
-		loadingDialog.setCancelable(true);
-		loadingDialog.setCanceledOnTouchOutside(false);
-		loadingDialog.setContentView(v, new LinearLayout.LayoutParams(
+		final Dialog dialog = new Dialog(activity, R.style.MyDialogStyle);
+		dialog.setCancelable(true);
+		dialog.setCanceledOnTouchOutside(false);
+		dialog.setContentView(v, new LinearLayout.LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 		ok.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				loadingDialog.dismiss();
+				dialog.dismiss();
 				if(okClick!=null){
 					okClick.onClick(v);
 				}
@@ -788,10 +788,10 @@ public class DialogUtils {
 		cancle.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				loadingDialog.dismiss();
+				dialog.dismiss();
 			}
 		});
-		Window window = loadingDialog.getWindow();
+		Window window = dialog.getWindow();
 		WindowManager.LayoutParams lp = window.getAttributes();
 		lp.width = LayoutParams.WRAP_CONTENT;
 		lp.height = LayoutParams.WRAP_CONTENT;
@@ -799,8 +799,8 @@ public class DialogUtils {
 		window.setAttributes(lp);
 		window.setWindowAnimations(R.style.PopWindowAnimStyle);
 
-		loadingDialog.show();
-		return loadingDialog;
+		dialog.show();
+		return dialog;
 	}
 
 	/**
@@ -823,21 +823,21 @@ public class DialogUtils {
 			tv.setText(content);
 		}
 		Button ok = (Button) v.findViewById(R.id.ok);
-		final Dialog loadingDialog = new Dialog(activity, R.style.MyDialogStyle);
-		loadingDialog.setCancelable(true);
-		loadingDialog.setCanceledOnTouchOutside(false);
-		loadingDialog.setContentView(v, new LinearLayout.LayoutParams(
+		final Dialog dialog = new Dialog(activity, R.style.MyDialogStyle);
+		dialog.setCancelable(true);
+		dialog.setCanceledOnTouchOutside(false);
+		dialog.setContentView(v, new LinearLayout.LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 		ok.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				loadingDialog.dismiss();
+				dialog.dismiss();
 				if(okClick!=null){
 					okClick.onClick(v);
 				}
 			}
 		});
-		Window window = loadingDialog.getWindow();
+		Window window = dialog.getWindow();
 		WindowManager.LayoutParams lp = window.getAttributes();
 		lp.width = LayoutParams.WRAP_CONTENT;
 		lp.height = LayoutParams.WRAP_CONTENT;
@@ -845,8 +845,8 @@ public class DialogUtils {
 		window.setAttributes(lp);
 		window.setWindowAnimations(R.style.PopWindowAnimStyle);
 
-		loadingDialog.show();
-		return loadingDialog;
+		dialog.show();
+		return dialog;
 	}
 
 	/**
@@ -864,15 +864,15 @@ public class DialogUtils {
 		RelativeLayout layout = (RelativeLayout) v.findViewById(R.id.ota_update_rel);
 		ImageView imag_off = (ImageView) layout.findViewById(R.id.imag_off);
 		Button button = (Button)layout.findViewById(R.id.button);
-		final Dialog loadingDialog = new Dialog(activity, R.style.MyDialogStyle);
-		loadingDialog.setCancelable(true);
-		loadingDialog.setCanceledOnTouchOutside(false);
-		loadingDialog.setContentView(v, new LinearLayout.LayoutParams(
+		final Dialog dialog = new Dialog(activity, R.style.MyDialogStyle);
+		dialog.setCancelable(true);
+		dialog.setCanceledOnTouchOutside(false);
+		dialog.setContentView(v, new LinearLayout.LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 		imag_off.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				loadingDialog.dismiss();
+				dialog.dismiss();
 				if(offClick!=null){
 					offClick.onClick(v);
 				}
@@ -884,13 +884,13 @@ public class DialogUtils {
 		button.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				loadingDialog.dismiss();
+				dialog.dismiss();
 				if(contentClick!=null){
 					contentClick.onClick(v);
 				}
 			}
 		});
-		Window window = loadingDialog.getWindow();
+		Window window = dialog.getWindow();
 		WindowManager.LayoutParams lp = window.getAttributes();
 		lp.width = LayoutParams.WRAP_CONTENT;
 		lp.height = LayoutParams.WRAP_CONTENT;
@@ -898,7 +898,7 @@ public class DialogUtils {
 		window.setAttributes(lp);
 		window.setWindowAnimations(R.style.PopWindowAnimStyle);
 
-		loadingDialog.show();
-		return loadingDialog;
+		dialog.show();
+		return dialog;
 	}
 }

@@ -96,9 +96,9 @@ public class ReminderLimitTextWatcher implements TextWatcher {
     }
 
     /**
-     * This returns true if any character is Chinese, not only when all of them are.
+     * This returns true if any character is Chinese.
      */
-    private boolean isAllChinese(String string){
+    private boolean containsChinese(String string){
         boolean isChinese=false;
         if(!TextUtils.isEmpty(string)){
             for (int i = 0; i < string.length()  ; i++) {
