@@ -11,6 +11,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.mz.smartpaw.models.ChatMsgModel;
 import com.mz.smartpaw.utils.MyLog;
 import com.mz.smartpaw.utils.SharedPreferencesUtil;
 
@@ -288,11 +289,11 @@ public class DataContentProvider extends ContentProvider {
 				int msg_object = Integer.parseInt(selectionArgs[1]);
 				String tableName = "";
 				if (!TextUtils.isEmpty(fuid)) {
-					if (msg_object == 0) {
+					if (msg_object == ChatMsgModel.OBJECT_SINGLE) {
 						tableName = String.format("smartpaw_table_s_%1$s_records", fuid);
-					} else if (msg_object == 1) {
+					} else if (msg_object == ChatMsgModel.OBJECT_GROUP) {
 						tableName = String.format("smartpaw_table_g_%1$s_records", fuid);
-					} else if (msg_object == 2) {
+					} else if (msg_object == ChatMsgModel.OBJECT_HI_CHAT) {
 						tableName = String.format("smartpaw_table_h_%1$s_records", fuid);
 					}
 					if (!TextUtils.isEmpty(tableName)) {
@@ -483,11 +484,11 @@ public class DataContentProvider extends ContentProvider {
 				String msg_object = selectionArgs[2];
 				String tableName = "";
 				if (!TextUtils.isEmpty(fuid) && !TextUtils.isEmpty(msg_object)) {
-					if (TextUtils.equals(msg_object, String.valueOf(0))) {
+					if (TextUtils.equals(msg_object, String.valueOf(ChatMsgModel.OBJECT_SINGLE))) {
 						tableName = String.format("smartpaw_table_s_%1$s_records", fuid);
-					} else if (TextUtils.equals(msg_object, String.valueOf(1))) {
+					} else if (TextUtils.equals(msg_object, String.valueOf(ChatMsgModel.OBJECT_GROUP))) {
 						tableName = String.format("smartpaw_table_g_%1$s_records", fuid);
-					} else if (TextUtils.equals(msg_object, String.valueOf(2))) {
+					} else if (TextUtils.equals(msg_object, String.valueOf(ChatMsgModel.OBJECT_HI_CHAT))) {
 						tableName = String.format("smartpaw_table_h_%1$s_records", fuid);
 					}
 				}
@@ -563,11 +564,11 @@ case GET_USER_CHAT_FOR_MAX_ID:
 		String msg_object = selectionArgs[2];
 		String tableName = "";
 		if (!TextUtils.isEmpty(fuid) && !TextUtils.isEmpty(msg_object)) {
-			if (TextUtils.equals(msg_object, String.valueOf(0))) {
+			if (TextUtils.equals(msg_object, String.valueOf(ChatMsgModel.OBJECT_SINGLE))) {
 				tableName = String.format("smartpaw_table_s_%1$s_records", fuid);
-			} else if (TextUtils.equals(msg_object, String.valueOf(1))) {
+			} else if (TextUtils.equals(msg_object, String.valueOf(ChatMsgModel.OBJECT_GROUP))) {
 				tableName = String.format("smartpaw_table_g_%1$s_records", fuid);
-			} else if (TextUtils.equals(msg_object, String.valueOf(2))) {
+			} else if (TextUtils.equals(msg_object, String.valueOf(ChatMsgModel.OBJECT_HI_CHAT))) {
 				tableName = String.format("smartpaw_table_h_%1$s_records", fuid);
 			}
 		}
@@ -649,11 +650,11 @@ case GET_SYSTEM_FRIEND:
 				int fuid = values.getAsInteger("fuid");
 				String tableName = "";
 				int msg_object = values.getAsInteger("msg_object");
-				if (msg_object == 0) {
+				if (msg_object == ChatMsgModel.OBJECT_SINGLE) {
 					tableName = String.format("smartpaw_table_s_%1$s_records", fuid);
-				} else if (msg_object == 1) {
+				} else if (msg_object == ChatMsgModel.OBJECT_GROUP) {
 					tableName = String.format("smartpaw_table_g_%1$s_records", fuid);
-				} else if (msg_object == 2) {
+				} else if (msg_object == ChatMsgModel.OBJECT_HI_CHAT) {
 					tableName = String.format("smartpaw_table_h_%1$s_records", fuid);
 				}
 				if (!TextUtils.isEmpty(tableName)) {
@@ -668,11 +669,11 @@ case GET_SYSTEM_FRIEND:
 				int fuid = values.getAsInteger("fuid");
 				String tableName = "";
 				int msg_object = values.getAsInteger("msg_object");
-				if (msg_object == 0) {
+				if (msg_object == ChatMsgModel.OBJECT_SINGLE) {
 					tableName = String.format("smartpaw_table_s_%1$s_records", fuid);
-				} else if (msg_object == 1) {
+				} else if (msg_object == ChatMsgModel.OBJECT_GROUP) {
 					tableName = String.format("smartpaw_table_g_%1$s_records", fuid);
-				} else if (msg_object == 2) {
+				} else if (msg_object == ChatMsgModel.OBJECT_HI_CHAT) {
 					tableName = String.format("smartpaw_table_h_%1$s_records", fuid);
 				}
 				if (!TextUtils.isEmpty(tableName)) {
@@ -874,11 +875,11 @@ case GET_SYSTEM_FRIEND:
 				String tableName = "";
 				if (!TextUtils.isEmpty(fuid)) {
 					int msg_object = values.getAsInteger("msg_object");
-					if (msg_object == 0) {
+					if (msg_object == ChatMsgModel.OBJECT_SINGLE) {
 						tableName = String.format("smartpaw_table_s_%1$s_records", fuid);
-					} else if (msg_object == 1) {
+					} else if (msg_object == ChatMsgModel.OBJECT_GROUP) {
 						tableName = String.format("smartpaw_table_g_%1$s_records", fuid);
-					} else if (msg_object == 2) {
+					} else if (msg_object == ChatMsgModel.OBJECT_HI_CHAT) {
 						tableName = String.format("smartpaw_table_h_%1$s_records", fuid);
 					}
 					if (!TextUtils.isEmpty(tableName) && selectionArgs != null) {
