@@ -115,13 +115,13 @@ public final class SharedPreferencesUtil {
 	 */
 	public static String getRegistrationId(Context context) {
 		// Null is returned only when context is null; an unset id reads as "".
-		String systerm = null;
+		String registrationId = null;
 		if (context != null) {
 			SharedPreferences mSharedPreferences = context
 					.getSharedPreferences(DB_NAME, Activity.MODE_PRIVATE);
-			systerm = mSharedPreferences.getString(REGISTRATIONID, "");
+			registrationId = mSharedPreferences.getString(REGISTRATIONID, "");
 		}
-		return systerm;
+		return registrationId;
 	}
 
 	public static boolean saveSystemversion(Context context, String systerm) {
