@@ -134,8 +134,8 @@ public class SlideDrawerHelper {
       animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
         @Override
         public void onAnimationUpdate(ValueAnimator animation) {
-          int temp = ((Float) animation.getAnimatedValue()).intValue();
-          slideParentLayout.scrollTo(0, temp);
+          int scrollY = ((Float) animation.getAnimatedValue()).intValue();
+          slideParentLayout.scrollTo(0, scrollY);
           changeBackgroundAlpha();
         }
       });
@@ -209,8 +209,7 @@ public class SlideDrawerHelper {
    * Get curScreen metrics
    */
   public static DisplayMetrics getDisplayMetrics() {
-    DisplayMetrics dm = Resources.getSystem().getDisplayMetrics();
-    return dm;
+    return Resources.getSystem().getDisplayMetrics();
   }
 
   /**

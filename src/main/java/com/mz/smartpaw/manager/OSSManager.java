@@ -67,9 +67,9 @@ public class OSSManager {
             Set<Map.Entry<String, OSSAsyncTask>> set = mOSSAsyncTaskMap.entrySet();
             for (Iterator<Map.Entry<String, OSSAsyncTask>> it = set.iterator(); it.hasNext(); ) {
                 Map.Entry<String, OSSAsyncTask> entry = it.next();
-                OSSAsyncTask val = entry.getValue();
-                if (val != null) {
-                    val.cancel();
+                OSSAsyncTask task = entry.getValue();
+                if (task != null) {
+                    task.cancel();
                 }
             }
             mOSSAsyncTaskMap.clear();
@@ -220,9 +220,8 @@ public class OSSManager {
             return;
         }
         if (filePaths.size() > 0) {
-            final List<OssUrl> tempUrls = new ArrayList<>();
-            final long fileSize = getAllFileLength(filePaths);
-            final long fileAllSize = fileSize;
+            final List<OssUrl> uploadedUrls = new ArrayList<>();
+            final long fileAllSize = getAllFileLength(filePaths);
             // The first finished share is 0, since both totals are equal. For files of 300 and 700
             // bytes: first filePercent 0.3 and finish 0, then 0.7 and finish 0.3.
             startUpload(bucketInfo,filePaths.get(0), getFilePrecent(new File(filePaths.get(0)).length(),fileAllSize), 1.0f*(fileAllSize-getAllFileLength(filePaths))/fileAllSize, new IOSSListener() {
@@ -235,15 +234,15 @@ public class OSSManager {
                 @Override
                 public void onUploadResult(List<OssUrl> urls, String errMsg) {
                     if (urls != null && urls.size() > 0) {
-                        tempUrls.add(urls.get(0));
+                        uploadedUrls.add(urls.get(0));
                         filePaths.remove(0);
                         final long allFileRestLength = getAllFileLength(filePaths);
-                        final long fileRestSize = fileSize - allFileRestLength;
+                        final long fileRestSize = fileAllSize - allFileRestLength;
                         if (filePaths.size() > 0) {
                             startUpload(bucketInfo,filePaths.get(0), getFilePrecent(new File(filePaths.get(0)).length(),fileAllSize), 1.0f*fileRestSize/fileAllSize, this);
                         } else {
                             if (iossListener != null) {
-                                iossListener.onUploadResult(tempUrls, null);
+                                iossListener.onUploadResult(uploadedUrls, null);
                             }
                         }
                     } else {
