@@ -20,7 +20,6 @@ import com.jalsatix.activity.LoginMainActivity;
 import com.jalsatix.activity.MainActivity;
 import com.jalsatix.activity.RegisterActivity;
 import com.jalsatix.bean.UserDetailsModel;
-import com.jalsatix.fragments.RegisterCodeFragment;
 import com.jalsatix.http.BaseCallBack;
 import com.jalsatix.user.module.IUserAccountManager;
 import com.mz.smartpaw.R;
@@ -36,7 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Collections;
 
@@ -173,12 +171,11 @@ public class AccountTest {
         click(page, R.id.btnNext);
         assertTrue(TestServer.await(() -> server.smsCode("13912340001") != null));
         assertTrue(TestServer.await(() -> page.findViewById(R.id.verifyCodeView) != null));
-        // after the countdown the button asks for a new code and counts down again
+        // once the minute has passed the countdown hides, the button asks for a new code and counts down again
         int sent = server.received("/api/sms/send").size();
-        Field time = RegisterCodeFragment.class.getDeclaredField("time");
-        time.setAccessible(true);
-        time.set(page.getSupportFragmentManager().findFragmentById(R.id.register_container), 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(50));
+        assertEquals(View.INVISIBLE, page.findViewById(R.id.lilCountDown).getVisibility());
         assertEquals(page.getString(R.string.login_one_resendcode_btn), ((TextView) page.findViewById(R.id.btnFinish)).getText().toString());
         click(page, R.id.btnFinish);
         assertTrue(TestServer.await(() -> server.received("/api/sms/send").size() == sent + 1

@@ -37,8 +37,11 @@ public final class TestServer {
     /**
      * Hands this test's application to the app's singletons: each test has a new one, while
      * ARouter (its providers) and the database helper keep the context they were first made with.
+     * An unbind no longer calls onServiceDisconnected, as on Android: the IM SDK unbinds its
+     * unanswered service binds 15 s after start.
      */
     public static void freshApp() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).setUnbindServiceCallsOnServiceDisconnected(false);
         ((Map<?, ?>) field("com.alibaba.android.arouter.core.Warehouse", "providers").get(null)).clear();
         field("com.alibaba.android.arouter.core.LogisticsCenter", "mContext").set(null, RuntimeEnvironment.getApplication());
         field("com.alibaba.android.arouter.launcher._ARouter", "mContext").set(null, RuntimeEnvironment.getApplication());
